@@ -1,0 +1,9 @@
+package com.valvatro.wowcolourshelf;
+
+/**
+ * Has no fields or methods beyond the public no-argument constructor.
+ */
+public class DataBindingInfo {
+    public DataBindingInfo() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.valvatro.wowcolourshelf.intelligentShelf.shelf.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valvatro.wowcolourshelf.R;
+import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.view.StatisticalDataRecycleView;
+import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.view.StatisticalLeftRecycleView;
+import com.valvatro.wowcolourshelf.view.ScrollListenerHorizontalScrollView;
+
+/**
+ * Binds the header, body and left-column views. There are no click handlers, so unbind() only
+ * clears fields.
+ */
+public class ShelfStatisticalDataFragment_ViewBinding implements Unbinder {
+  private ShelfStatisticalDataFragment target;
+
+  public ShelfStatisticalDataFragment_ViewBinding(ShelfStatisticalDataFragment target,
+      View source) {
+    this.target = target;
+
+    // Each view is required; a missing id throws during binding.
+    target.hsvw_right_list = Utils.findRequiredViewAsType(source, R.id.hsvw_right_list, "field 'hsvw_right_list'", ScrollListenerHorizontalScrollView.class);
+    target.hsvw_header = Utils.findRequiredViewAsType(source, R.id.hsvw_header, "field 'hsvw_header'", ScrollListenerHorizontalScrollView.class);
+    target.rcv_list = Utils.findRequiredViewAsType(source, R.id.rcv_list, "field 'rcv_list'", StatisticalDataRecycleView.class);
+    target.rcv_left_list = Utils.findRequiredViewAsType(source, R.id.rcv_left_list, "field 'rcv_left_list'", StatisticalLeftRecycleView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShelfStatisticalDataFragment target = this.target;
+    // A second unbind() throws, since target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.hsvw_right_list = null;
+    target.hsvw_header = null;
+    target.rcv_list = null;
+    target.rcv_left_list = null;
+  }
+}

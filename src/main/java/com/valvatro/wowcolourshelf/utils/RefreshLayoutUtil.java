@@ -1,0 +1,21 @@
+package com.valvatro.wowcolourshelf.utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class RefreshLayoutUtil {
+
+    public static void pageRefreshHandle(boolean isRefresh, SmartRefreshLayout refreshLayout, boolean IsLastPage) {
+        // Both indicators always stop. The no-more-data flag is reset only on refresh and left
+        // alone on load-more.
+        refreshLayout.finishRefresh();//结束刷新
+        refreshLayout.finishLoadMore();
+
+        if (isRefresh) {
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
+            if (IsLastPage) {
+                refreshLayout.setNoMoreData(true);
+            }
+        }
+    }
+}

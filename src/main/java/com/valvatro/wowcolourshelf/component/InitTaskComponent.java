@@ -6,6 +6,7 @@ import com.valvatro.minisolibrary.base.BaseConfig;
 import com.valvatro.minisolibrary.component.InitLibraryComponent;
 import com.valvatro.minisolibrary.utils.LogUtils;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
+import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.wowcolourshelf.base.CustomConfig;
 import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.base.http.MockApi;
@@ -64,7 +65,7 @@ public class InitTaskComponent {
 
         InitLibraryComponent instance = InitLibraryComponent.getInstance();
         CustomConfig.BASE_URL = SharedPreferUtil.getString("SP_MINISO", "KEY_NETWORK_ENV");
-        CustomConfig.BASE_URL = "https://shelf.retail.example";
+        if (StringUtils.isEmpty(CustomConfig.BASE_URL)) CustomConfig.BASE_URL = "https://shelf.retail.example";
         CustomConfig.BASE_URL = CustomConfig.BASE_URL + "/wow/";
 
         instance.

@@ -58,6 +58,10 @@ public interface API {
     @POST("authority/changeStore")
     Call<BaseResponse<UserBean>> changeStore(@Body RequestBody body);
 
+    // stores the user may switch to
+    @GET("authority/getAllStoreList")
+    Call<BaseResponse<List<UserBean.StoreListDTO>>> getAllStoreList();
+
     /**
      * Retrofit substitutes name into the path and URL-encodes it by default.
      */

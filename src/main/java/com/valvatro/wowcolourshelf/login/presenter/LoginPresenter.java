@@ -7,7 +7,7 @@ import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.component.ConfigComponent;
 import com.valvatro.wowcolourshelf.login.bean.UserBean;
 import com.valvatro.wowcolourshelf.login.iview.ILoginView;
-import com.valvatro.wowcolourshelf.utils.MD5Utils;
+import com.valvatro.minisolibrary.utils.MD5Utils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -67,7 +67,6 @@ public class DisplaySelectImageList extends CustomRecycleView<String> implements
         return new MViewHolder(itemView);
     }
 
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         mAddPicPopwin.onActivityResult(requestCode, resultCode, data);
     }

@@ -70,7 +70,7 @@ public class ShelfStatisticalFragment extends SPLazyBaseFragment<ShelfStatistica
             for (int m = 0; m < displayDetailList.size(); m++) {
                 DisplayCategoryBean displayCategoryBean = displayDetailList.get(m);
                 // Starts from the bean's initial proportion and adds each category's share.
-                float proportion = statisticalBean.getProportion() + displayCategoryBean.getProportion();
+                double proportion = statisticalBean.getProportion() + displayCategoryBean.getProportion();
                 statisticalBean.setProportion(proportion);
             }
 
@@ -81,7 +81,7 @@ public class ShelfStatisticalFragment extends SPLazyBaseFragment<ShelfStatistica
                 StatisticalBean statisticalBean1 = statisticalBeans.get(i);
                 if (shelfInfoBean.getShelfCode().equals(statisticalBean1.getShelfCode())) {
                     isExist = true;
-                    float proportion = statisticalBean1.getProportion() + statisticalBean.getProportion();
+                    double proportion = statisticalBean1.getProportion() + statisticalBean.getProportion();
                     statisticalBean1.setProportion(proportion);
                     break;
                 }

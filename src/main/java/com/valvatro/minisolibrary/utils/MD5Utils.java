@@ -1,4 +1,4 @@
-package com.valvatro.wowcolourshelf.utils;
+package com.valvatro.minisolibrary.utils;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

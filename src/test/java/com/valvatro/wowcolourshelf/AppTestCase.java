@@ -1,0 +1,166 @@
+package com.valvatro.wowcolourshelf;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvatro.backend.Backend;
+import com.valvatro.minisolibrary.utils.SharedPreferUtil;
+import com.valvatro.wowcolourshelf.base.http.API;
+import com.valvatro.wowcolourshelf.bean.BaseResponse;
+import com.valvatro.wowcolourshelf.component.ConfigComponent;
+import com.valvatro.wowcolourshelf.component.InitTaskComponent;
+import com.valvatro.wowcolourshelf.login.bean.UserBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Test helper: the backend replacement started in-process, the app's network setting pointed at it and the
+ * app's own initialisation run again (as on the next start after the debug environment pick), a user logged in
+ * through the real login call, activities launched, network replies awaited and the main looper run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public abstract class AppTestCase {
+    protected Backend backend;
+    protected CustomApplication app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        app = (CustomApplication) RuntimeEnvironment.getApplication();
+        // UMeng push binds its service from a background thread. As on a device, the connection names the
+        // service and unbinding does not call onServiceDisconnected (Robolectric would, and the SDK unbinds again).
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"), null);
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        freshStatics();
+        SharedPreferUtil.setString("SP_MINISO", "KEY_NETWORK_ENV", backend.baseUrl());
+        InitTaskComponent.getInstance(app).execute();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * Each test is a new start of the app, but Robolectric keeps static fields from the test before: those the
+     * app set at its first start get the values a new process would give them.
+     */
+    private void freshStatics() throws Exception {
+        setStatic("com.valvatro.wowcolourshelf.component.InitTaskComponent", "sInitTaskComponent", null);
+        setStatic("com.valvatro.minisolibrary.utils.SharedPreferUtil", "context", app);
+    }
+
+    private static void setStatic(String cls, String field, Object value) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Logs in through the app's login call and stores the user as LoginPresenter does. */
+    protected UserBean login(String user, String password) throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("username", user);
+        body.put("password", com.valvatro.minisolibrary.utils.MD5Utils.getMD5(password));
+        body.put("version", "1.4.0.0");
+        API api = (API) com.valvatro.minisolibrary.http.HttpClient.getInstance().getMApi();
+        BaseResponse<UserBean> res = api.login(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+                new com.google.gson.Gson().toJson(body))).execute().body();
+        ConfigComponent.getInstance().loginSucc(res.getData());
+        ConfigComponent.getInstance().setUserName(user);
+        return res.getData();
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(app, cls));
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Launches the next activity the app started (by its navigation) of this class; others are passed over. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+            assertTrue("no " + cls.getSimpleName() + " started", intent != null);
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(cls.getName()));
+        return launch(cls, intent);
+    }
+
+    /** Clicks as a user does: ButterKnife's click listeners take the next click only after the looper ran. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The texts of the shown TextViews (buttons and edit fields included) under a view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && !(((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod)) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}

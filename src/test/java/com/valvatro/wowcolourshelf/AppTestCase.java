@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -26,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +52,7 @@ import okhttp3.RequestBody;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestCase {
     protected Backend backend;
     protected CustomApplication app;
@@ -53,11 +60,17 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start(0);
+        // UMeng push binds its service from background threads, from the app's first start on. As on a device,
+        // the connection names the service and unbinding does not call onServiceDisconnected (Robolectric
+        // would, and the SDK unbinds again). Set before the application starts (it is created lazily).
+        Object services = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        Method named = ShadowInstrumentation.class.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName.class, IBinder.class);
+        named.setAccessible(true);
+        named.invoke(services, new ComponentName("com.valvatro.wowcolourshelf", "com.taobao.accs.ChannelService"), null);
+        Method unbind = ShadowInstrumentation.class.getDeclaredMethod("setUnbindServiceCallsOnServiceDisconnected", boolean.class);
+        unbind.setAccessible(true);
+        unbind.invoke(services, false);
         app = (CustomApplication) RuntimeEnvironment.getApplication();
-        // UMeng push binds its service from a background thread. As on a device, the connection names the
-        // service and unbinding does not call onServiceDisconnected (Robolectric would, and the SDK unbinds again).
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "com.taobao.accs.ChannelService"), null);
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         freshStatics();
         SharedPreferUtil.setString("SP_MINISO", "KEY_NETWORK_ENV", backend.baseUrl());
         InitTaskComponent.getInstance(app).execute();
@@ -75,6 +88,11 @@ public abstract class AppTestCase {
     private void freshStatics() throws Exception {
         setStatic("com.valvatro.wowcolourshelf.component.InitTaskComponent", "sInitTaskComponent", null);
         setStatic("com.valvatro.minisolibrary.utils.SharedPreferUtil", "context", app);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        Field roots = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void setStatic(String cls, String field, Object value) throws Exception {
@@ -102,9 +120,14 @@ public abstract class AppTestCase {
     }
 
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        try {
+            controller.setup();
+        } catch (NullPointerException e) {
+            if (!strayUMengCallback(e)) throw e;
+        }
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Launches the next activity the app started (by its navigation) of this class; others are passed over. */
@@ -124,7 +147,23 @@ public abstract class AppTestCase {
     }
 
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int tries = 0; ; tries++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (NullPointerException e) {
+                if (tries > 3 || !strayUMengCallback(e)) throw e;
+            }
+        }
+    }
+
+    /**
+     * UMeng push's threads from an earlier test of this JVM (an earlier start of the app) may bind its service
+     * before this test named it; Robolectric then connects with a null ComponentName, on which the SDK's callback
+     * fails. Such a stray callback is passed over and the rest of the queued work runs on.
+     */
+    private static boolean strayUMengCallback(NullPointerException e) {
+        return e.getStackTrace()[0].getClassName().startsWith("com.taobao.accs");
     }
 
     protected static void idleFor(long ms) {

@@ -102,6 +102,7 @@ public class FileUDComponent {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        downloadId = 0; // 已完成:cancelDown不再清除(clear会删除下载好的文件)
                         downloadListener.onFinish(filePath);
                     }
 

@@ -27,8 +27,9 @@ public class DebugLib {
         application = (Application) context.getApplicationContext();
     }
 
+    /** One per application (a new start under a test runner brings a new Application in the same JVM). */
     public static synchronized DebugLib getInstance(Context context) {
-        if (instance == null) instance = new DebugLib(context);
+        if (instance == null || instance.application != context.getApplicationContext()) instance = new DebugLib(context);
         return instance;
     }
 

@@ -100,7 +100,8 @@ class AccountApi {
         routes.put("GET notice/detail", r -> {
             JsonObject n = notice(s, r.user, r.q("id"));
             JsonObject out = new JsonObject();
-            for (String k : new String[]{"id", "title", "content", "createdBy", "releasedTime", "fileList"}) out.add(k, n.get(k));
+            for (String k : new String[]{"id", "title", "content", "createdBy", "releasedTime"}) out.add(k, n.get(k));
+            out.add("fileList", arr(n, "fileList"));
             out.addProperty("status", noticeStatus(s, r.user, n));
             JsonArray stores = new JsonArray(), unread = new JsonArray();
             for (JsonElement code : arr(n, "stores")) {

@@ -68,7 +68,9 @@ class GoodsApi {
             return out;
         });
         routes.put("POST goodsQuery/getGoodsInfo", r -> {
-            JsonObject g = goods(s, r.str("barCode")), store = store(s, r.user, r.str("storeCode"));
+            // the app sends no store when none was picked: a shop manager's is the store he works in
+            String code = r.str("storeCode") == null && Store.isShopManager(r.user) ? s.selectedStore(r.user) : r.str("storeCode");
+            JsonObject g = goods(s, r.str("barCode")), store = store(s, r.user, code);
             double[] own = figures(g, s(store, "storeCode")), total = new double[3];
             JsonArray rows = new JsonArray();
             int rank = 1;
@@ -153,8 +155,9 @@ class GoodsApi {
             return out;
         });
         routes.put("POST scFeedback/getList", r -> {
-            List<String> scope = Store.isShopManager(r.user) ? java.util.Collections.singletonList(s.selectedStore(r.user)) : s.storeCodes(r.user);
+            // a shop manager's list is the selected store's; a store picked in the search may be any of the caller's
             String only = r.str("storeCode");
+            List<String> scope = Store.isShopManager(r.user) && only == null ? java.util.Collections.singletonList(s.selectedStore(r.user)) : s.storeCodes(r.user);
             List<JsonObject> hits = new ArrayList<>();
             for (JsonElement e : s.list("scFeedbacks")) {
                 JsonObject f = e.getAsJsonObject();

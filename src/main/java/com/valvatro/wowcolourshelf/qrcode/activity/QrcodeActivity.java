@@ -16,6 +16,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.valvatro.minisolibrary.activity.BaseActivity;
 import com.valvatro.minisolibrary.utils.ListUtils;
+import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 import com.valvatro.minisolibrary.utils.StatusTitleUtils;
 import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.minisolibrary.utils.ToastUtils;
@@ -93,6 +94,12 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
         }else{
             //区域店铺
             tvw_title.setText("请选择门店");
+            // The store kept from the last pick (KEY_QR_STORE_SELECT) is used again.
+            StoreInfoBean selectStore = presenter.getSelectStore();
+            if (selectStore != null) {
+                mStoreCode = selectStore.getStoreCode();
+                tvw_title.setText(selectStore.getStoreName());
+            }
         }
 
         tvw_title.setVisibility(View.VISIBLE);
@@ -121,6 +128,10 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
             String storeName = data.getStringExtra("storeName");
             mStoreCode = storeCode;
             tvw_title.setText(""+storeName);
+            StoreInfoBean selectStore = new StoreInfoBean();
+            selectStore.setStoreCode(storeCode);
+            selectStore.setStoreName(storeName);
+            SharedPreferUtil.setObject("SP_MINISO", "KEY_QR_STORE_SELECT", selectStore);
         }
     }
 
@@ -264,6 +275,7 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
         // the bean, and the title text is passed as the store name.
         if(bean == null) {
             com.blankj.utilcode.util.ToastUtils.showShort(msg);
+            view_zxing.startSpot(); // a decoded code stops spotting; scan again after a failed lookup
         } else {
             bean.selectStoreCode = mStoreCode;
             GoodsDetailActivity.launch(this, bean,tvw_title.getText().toString());

@@ -104,12 +104,12 @@ public class RegionalDataFragment extends Fragment {
       mIvDescending.setImageResource(R.drawable.ic_filter_down_red);
       // Collections.sort is stable, so rows the comparator treats as equal keep their incoming
       // order.
-      Collections.sort(mData, (o1, o2) -> (int) -(o1.valNum - o2.valNum));
+      Collections.sort(mData, (o1, o2) -> Double.compare(o2.valNum, o1.valNum));
     } else {
       mLlSort.setSelected(true);
       mIvAscending.setImageResource(R.drawable.ic_filter_down_red);
       mIvDescending.setImageResource(R.drawable.ic_filter_down_grey);
-      Collections.sort(mData, (o1, o2) -> (int) (o1.valNum - o2.valNum));
+      Collections.sort(mData, (o1, o2) -> Double.compare(o1.valNum, o2.valNum));
     }
 
     mRecyclerView.refreshData(mData);

@@ -444,8 +444,8 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
 
     @Override
     public List<StatisticalBean> getStatisticalList() {
-        // Returns null unless the last fragment is a ShelfStatisticalDataFragment.
-        SPLazyBaseFragment2 fragmentCapture = mFragmentList.get(mFragmentList.size() - 1);
+        // The data statistics fragment sits at size-2, before the shelf statistics fragment.
+        SPLazyBaseFragment2 fragmentCapture = mFragmentList.get(mFragmentList.size() - 2);
         if (fragmentCapture instanceof ShelfStatisticalDataFragment) {
             return ((ShelfStatisticalDataFragment) fragmentCapture).getStatisticalList();
         }

@@ -270,6 +270,7 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
         hideLoading();
         if (res) {
             ToastUtils.showToast("已删除流程");
+            presenter.getList().remove(index);
             rvw_shelfDisplay.removeData(index);
         }
     }
@@ -305,13 +306,14 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
 
     /**
      * Delivered on the main thread because it touches views. expectTab of -1 or less refreshes the
-     * current tab; any other value switches tab.
+     * current tab; any other value switches to that tab and loads it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShelfDisplaySettingResponse(StoreShelfApplyEvent shelfApplyEvent) {
         if (shelfApplyEvent.expectTab > -1) {
             int expectTap = shelfApplyEvent.expectTab;
             tabView.changeTab(expectTap);
+            tabListener.itemClick(expectTap);
         } else {
             refresh_layout.autoRefresh();
         }

@@ -161,8 +161,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
 
     /**
      * Page 1 clears the earlier results, and later pages append to them. A missing body or missing
-     * data reports failure after that clearing. tmpList keeps only the last non-empty page, so an
-     * empty later page leaves the previous one there.
+     * data reports failure after that clearing. tmpList holds the last page received.
      */
     private void initDisplayList(ShelfDisplayInfoRes data) {
         if (this.pageNum == 1) {
@@ -175,8 +174,8 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
         } else {
             // Updated before the list check, so a final empty page still marks the end.
             this.isLastPage = data.getData().isLastPage();
-            if (!ListUtils.isEmptyList(data.getData().getList())) {
-                this.tmpList = data.getData().getList();
+            this.tmpList = data.getData().getList();
+            if (!ListUtils.isEmptyList(this.tmpList)) {
                 this.list.addAll(this.tmpList);
             }
             iView.getShelfDisplayListRes(true);

@@ -30,6 +30,14 @@ public class StoreInfoBean extends BaseObservable implements Serializable {
         return storeName;
     }
 
+    public void setStoreCode(String storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
     @Bindable
     public String getCountry() {
         return country;

@@ -185,6 +185,25 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The shown TextView with this text under the view, else null. */
+    protected static TextView shownText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Clicks the shown text, or the nearest ancestor that takes clicks. */
+    protected static void clickText(View root, String text) {
+        View v = shownText(root, text);
+        assertTrue(text + " not shown in " + texts(root), v != null);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
     /** The texts of the shown TextViews (buttons and edit fields included) under a view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

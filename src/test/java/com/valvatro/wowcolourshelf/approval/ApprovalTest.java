@@ -49,25 +49,6 @@ import java.util.Scanner;
 
 public class ApprovalTest extends AppTestCase {
 
-    /** The shown TextView with this text under the view, else null. */
-    private static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** Clicks the shown text, or the nearest ancestor that takes clicks. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertTrue(text + " not shown in " + texts(root), v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -267,7 +248,7 @@ public class ApprovalTest extends AppTestCase {
         await(() -> texts(root(detail)).contains("S003上海徐汇店"));
         // this role opens on 统计数据
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.vpg_detail)).getCurrentItem());
-        assertTrue(find(detail.findViewById(R.id.view_tab), "统计数据").isSelected());
+        assertTrue(shownText(detail.findViewById(R.id.view_tab), "统计数据").isSelected());
 
         click(detail.findViewById(R.id.btn_no_pass));
         ViewGroup content = detail.findViewById(android.R.id.content);

@@ -48,27 +48,6 @@ import java.util.List;
 
 public class BulletinTest extends AppTestCase {
 
-    /** The shown TextView with this text, else null. */
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the shown text, or the first ancestor that takes clicks. */
-    static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertTrue(text + " not shown", v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     BulletinListActivity openList(String user) throws Exception {
         login(user, "123456");
         MainActivity main = launch(MainActivity.class);
@@ -192,7 +171,7 @@ public class BulletinTest extends AppTestCase {
         idle();
         assertEquals(View.GONE, sheet.findViewById(R.id.recycler_view).getVisibility());
         click(sheet.findViewById(R.id.tv_ok));
-        assertNull(find(content, "确定"));
+        assertNull(shownText(content, "确定"));
 
         clickText(content, "未查阅门店清单 ›");
         assertEquals(Arrays.asList("未查阅门店清单", "确定", "S001广州天河店", "S003上海徐汇店"), texts(sheet));
@@ -225,7 +204,7 @@ public class BulletinTest extends AppTestCase {
         try (InputStream served = new URL(backend.baseUrl() + "/wow/files/notice-guide.pdf").openStream()) {
             assertArrayEquals(com.blankj.utilcode.util.ConvertUtils.inputStream2Bytes(served), Files.readAllBytes(Paths.get(path)));
         }
-        assertNull(find(detail.getWindow().getDecorView(), "取消"));
+        assertNull(shownText(detail.getWindow().getDecorView(), "取消"));
         // the saved file is handed over again without a download
         clickText(detail.getWindow().getDecorView(), "附件1：陈列调整说明.pdf");
         assertEquals(path, shadowOf(app).getNextStartedActivity().getStringExtra("path"));

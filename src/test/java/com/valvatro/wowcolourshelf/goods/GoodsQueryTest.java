@@ -48,26 +48,6 @@ import java.util.List;
 public class GoodsQueryTest extends AppTestCase {
     private Intent started;
 
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the shown text, or the first ancestor that takes clicks. */
-    static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertTrue(text + " not shown", v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
     /** Waits until the app starts an activity of this class (a network reply may start it) and launches it. */
     <T extends Activity> T awaitNext(Class<T> cls) {
         await(() -> {

@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,35 +44,13 @@ import java.util.stream.Collectors;
 
 public class HomeTest extends AppTestCase {
 
-    /** The view showing this text under root, or null. */
-    static View find(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or tile that shows this text (the nearest parent that takes clicks). */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no " + text + " in " + texts(root), view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        click(view);
-    }
-
     static View content(android.app.Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
 
     private String opens(MainActivity main, MainFunEnum tile) {
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        tap(main.findViewById(R.id.rcv_main_list), tile.getItemName());
+        clickText(main.findViewById(R.id.rcv_main_list), tile.getItemName());
         Intent started = shadowOf(app).getNextStartedActivity();
         return started == null ? null : started.getComponent().getClassName();
     }
@@ -124,7 +101,7 @@ public class HomeTest extends AppTestCase {
 
         // the picker lists the user's stores; the pick goes to the server and is stored
         assertTrue(texts(content(main)).containsAll(java.util.Arrays.asList("广州天河店", "深圳福田店", "确定")));
-        tap(content(main), "深圳福田店");
+        clickText(content(main), "深圳福田店");
         click(main.findViewById(R.id.tv_ok));
         await(() -> "S002".equals(ConfigComponent.getInstance().getUserInfo().selectedStoreCode));
         assertEquals("切换成功", lastToast());
@@ -136,8 +113,8 @@ public class HomeTest extends AppTestCase {
         SettingActivity settings = next(SettingActivity.class);
         await(() -> texts(settings).contains("深圳福田店"));
         click(settings.findViewById(R.id.tv_change_store));
-        await(() -> find(content(settings), "确定") != null);
-        tap(content(settings), "广州天河店");
+        await(() -> shownText(content(settings), "确定") != null);
+        clickText(content(settings), "广州天河店");
         click(settings.findViewById(R.id.tv_ok));
         await(() -> "S001".equals(ConfigComponent.getInstance().getUserInfo().selectedStoreCode));
         assertEquals("广州天河店", ((TextView) settings.findViewById(R.id.tv_store_name)).getText().toString());
@@ -150,7 +127,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(count > 0);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        awaitFrames(() -> find(main.findViewById(R.id.rcv_main_list), String.valueOf(count)) != null);
+        awaitFrames(() -> shownText(main.findViewById(R.id.rcv_main_list), String.valueOf(count)) != null);
 
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
@@ -167,12 +144,12 @@ public class HomeTest extends AppTestCase {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         login("shop02", "123456");
         MainActivity main = launch(MainActivity.class);
-        assertNotNull(texts(content(main)).toString(), find(content(main), "允许"));
-        tap(content(main), "允许");
+        assertNotNull(texts(content(main)).toString(), shownText(content(main), "允许"));
+        clickText(content(main), "允许");
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
 
         main = launch(MainActivity.class);
-        assertNull(find(content(main), "允许"));
+        assertNull(shownText(content(main), "允许"));
     }
 
     @Test
@@ -184,7 +161,7 @@ public class HomeTest extends AppTestCase {
         foreign.storeName = "上海徐汇店";
         user.storeList.add(foreign);
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra(MainActivity.USER_INFO, user));
-        tap(content(main), "上海徐汇店");
+        clickText(content(main), "上海徐汇店");
         click(main.findViewById(R.id.tv_ok));
         await(() -> "切换失败".equals(lastToast()));
         assertTrue(ShadowToast.showedToast("无该门店权限"));

@@ -3,7 +3,6 @@ package com.valvatro.wowcolourshelf.home;
 import static com.valvatro.wowcolourshelf.home.HomeTest.api;
 import static com.valvatro.wowcolourshelf.home.HomeTest.awaitFrames;
 import static com.valvatro.wowcolourshelf.home.HomeTest.content;
-import static com.valvatro.wowcolourshelf.home.HomeTest.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,8 +77,8 @@ public class SettingsTest extends AppTestCase {
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
 
         LoginActivity login = launch(LoginActivity.class);
-        await(() -> find(content(login), "1.新增货架导出") != null);
-        assertNotNull(find(content(login), app.getString(R.string.label_version_name) + "：V1.5.0.0"));
+        await(() -> shownText(content(login), "1.新增货架导出") != null);
+        assertNotNull(shownText(content(login), app.getString(R.string.label_version_name) + "：V1.5.0.0"));
         while (shadowOf(app).getNextStartedActivity() != null) ;
         click(login.findViewById(R.id.btn_confirm));
         // the file is fetched on the service's threads; as across processes on a device, the page hears of the end
@@ -96,14 +95,14 @@ public class SettingsTest extends AppTestCase {
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertArrayEquals(bytes(new URL(backend.baseUrl() + "/wow/files/wowcolourshelf-update.apk").openStream()),
                 bytes(app.getContentResolver().openInputStream(installer.getData())));
-        assertNull(find(content(login), "1.新增货架导出"));
+        assertNull(shownText(content(login), "1.新增货架导出"));
 
         // settings mark the newer version, and a tap on it offers the update again
         login("shop02", "123456");
         SettingActivity settings = launch(SettingActivity.class);
         await(() -> settings.findViewById(R.id.view_point).getVisibility() == View.VISIBLE);
         click(settings.findViewById(R.id.tvw_build_code));
-        await(() -> find(content(settings), "1.新增货架导出") != null);
+        await(() -> shownText(content(settings), "1.新增货架导出") != null);
     }
 
     @Test

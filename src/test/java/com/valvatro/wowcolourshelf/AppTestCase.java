@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.valvatro.backend.Backend;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 import com.valvatro.wowcolourshelf.base.http.API;
@@ -99,6 +100,16 @@ public abstract class AppTestCase {
         Field f = Class.forName(cls).getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /**
+     * FileDownloader binds its declared download service; Robolectric starts no bound service by itself, so the
+     * service's own binder is handed over for that intent, as the system does on a device.
+     */
+    protected void serveDownloadService() {
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
     }
 
     /** Logs in through the app's login call and stores the user as LoginPresenter does. */

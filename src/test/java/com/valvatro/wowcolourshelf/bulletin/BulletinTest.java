@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -23,7 +22,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.valvatro.wowcolourshelf.AppTestCase;
 import com.valvatro.wowcolourshelf.R;
 import com.valvatro.wowcolourshelf.bulletin.activity.BulletinDetailActivity;
@@ -35,7 +33,6 @@ import com.valvatro.wowcolourshelf.mainpage.activtity.MainActivity;
 import com.valvatro.wowcolourshelf.utils.VPAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
@@ -175,16 +172,6 @@ public class BulletinTest extends AppTestCase {
 
         clickText(content, "未查阅门店清单 ›");
         assertEquals(Arrays.asList("未查阅门店清单", "确定", "S001广州天河店", "S003上海徐汇店"), texts(sheet));
-    }
-
-    /**
-     * Android starts the service FileDownloader binds; Robolectric only connects a registered binder. This registers
-     * the real service's binder (FileDownloader's default, separate-process mode) for the library's bind intent.
-     */
-    private void serveDownloadService() {
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
     }
 
     @Test

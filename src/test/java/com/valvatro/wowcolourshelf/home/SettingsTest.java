@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.dajiba.debuglibrary.DebugConfig;
 import com.dajiba.debuglibrary.account.AccountUtil;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.valvatro.backend.Backend;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 import com.valvatro.wowcolourshelf.AppTestCase;
@@ -35,7 +34,6 @@ import com.valvatro.wowcolourshelf.setting.activity.SettingActivity;
 import com.valvatro.wowcolourshelf.utils.FileUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,10 +69,7 @@ public class SettingsTest extends AppTestCase {
         version.put("updateInfo", "{\"zh_cn\": \"1.新增货架导出\", \"th\": \"1.th\"}");
         api().updateVersionInfo(RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(version))).execute();
 
-        // as the system does on a device: the declared download service is started and its binder handed over
-        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        serveDownloadService();
 
         LoginActivity login = launch(LoginActivity.class);
         await(() -> shownText(content(login), "1.新增货架导出") != null);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
@@ -13,7 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.valvatro.backend.Backend;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 import com.valvatro.wowcolourshelf.base.http.API;
@@ -31,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
@@ -71,6 +78,8 @@ public abstract class AppTestCase {
         Method unbind = ShadowInstrumentation.class.getDeclaredMethod("setUnbindServiceCallsOnServiceDisconnected", boolean.class);
         unbind.setAccessible(true);
         unbind.invoke(services, false);
+        // a device's external storage is mounted: the app's files go under Robolectric's own folders
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = (CustomApplication) RuntimeEnvironment.getApplication();
         freshStatics();
         SharedPreferUtil.setString("SP_MINISO", "KEY_NETWORK_ENV", backend.baseUrl());
@@ -79,6 +88,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // the next start of the app binds FileDownloader's service anew, as a new process does
+        if (FileDownloadHelper.getAppContext() != null) FileDownloader.getImpl().unBindService();
         backend.stop();
     }
 
@@ -94,6 +105,13 @@ public abstract class AppTestCase {
         Field roots = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // FileDownloader's events for the main looper that a test before left undelivered (its looper is reset)
+        Object station = Class.forName("com.liulishuo.filedownloader.FileDownloadMessageStation").getMethod("getImpl").invoke(null);
+        for (String queue : new String[]{"waitingQueue", "disposingList"}) {
+            Field f = station.getClass().getDeclaredField(queue);
+            f.setAccessible(true);
+            ((java.util.Collection<?>) f.get(station)).clear();
+        }
     }
 
     private static void setStatic(String cls, String field, Object value) throws Exception {
@@ -108,8 +126,13 @@ public abstract class AppTestCase {
      */
     protected void serveDownloadService() {
         Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
+        ServiceController<FileDownloadService.SeparateProcessService> service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind);
+        looper(service::create);
+        IBinder binder = service.get().onBind(bind);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), binder);
+        // The service's process is the app's here, and so is FileDownloader's one message flow, which the service
+        // took as its own on creation: the app's side takes it back, as the flow of its own process on a device.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** Logs in through the app's login call and stores the user as LoginPresenter does. */
@@ -132,11 +155,7 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        try {
-            controller.setup();
-        } catch (NullPointerException e) {
-            if (!strayUMengCallback(e)) throw e;
-        }
+        looper(controller::setup);
         idle();
         return controller.get();
     }
@@ -158,12 +177,18 @@ public abstract class AppTestCase {
     }
 
     protected static void idle() {
+        looper(() -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    /** Runs work that runs the main looper; a stray UMeng callback (below) is passed over and the rest runs on. */
+    private static void looper(Runnable work) {
         for (int tries = 0; ; tries++) {
             try {
-                shadowOf(Looper.getMainLooper()).idle();
+                work.run();
                 return;
             } catch (NullPointerException e) {
                 if (tries > 3 || !strayUMengCallback(e)) throw e;
+                work = () -> shadowOf(Looper.getMainLooper()).idle();
             }
         }
     }
@@ -178,7 +203,7 @@ public abstract class AppTestCase {
     }
 
     protected static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        looper(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)));
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
@@ -194,6 +219,14 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** await, moving the clock on so that frames and delayed messages (list layout, download events) run. */
+    protected static void awaitFrames(BooleanSupplier condition) {
+        await(() -> {
+            idleFor(20);
+            return condition.getAsBoolean();
+        });
     }
 
     /** The shown TextView with this text under the view, else null. */

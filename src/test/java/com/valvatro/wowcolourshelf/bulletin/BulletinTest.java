@@ -183,7 +183,7 @@ public class BulletinTest extends AppTestCase {
         await(() -> texts(detail).contains("附件1：陈列调整说明.pdf"));
 
         clickText(detail.getWindow().getDecorView(), "附件1：陈列调整说明.pdf");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        awaitFrames(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(app).getNextStartedActivity();
         String path = PathUtils.getExternalAppDataPath() + "/file/1陈列调整说明.pdf";
         assertEquals(FileViewActivity.class.getName(), viewer.getComponent().getClassName());

@@ -62,14 +62,6 @@ public class HomeTest extends AppTestCase {
         return toast.getView() == null ? null : String.join("", texts(toast.getView()));
     }
 
-    /** await, moving the clock on so that frames and delayed messages (list layout, download events) run. */
-    static void awaitFrames(java.util.function.BooleanSupplier condition) {
-        await(() -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        });
-    }
-
     static API api() {
         return (API) HttpClient.getInstance().getMApi();
     }

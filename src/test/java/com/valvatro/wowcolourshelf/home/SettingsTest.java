@@ -1,7 +1,6 @@
 package com.valvatro.wowcolourshelf.home;
 
 import static com.valvatro.wowcolourshelf.home.HomeTest.api;
-import static com.valvatro.wowcolourshelf.home.HomeTest.awaitFrames;
 import static com.valvatro.wowcolourshelf.home.HomeTest.content;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

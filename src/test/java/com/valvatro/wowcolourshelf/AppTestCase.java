@@ -80,6 +80,15 @@ public abstract class AppTestCase {
         unbind.invoke(services, false);
         // a device's external storage is mounted: the app's files go under Robolectric's own folders
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // and a status bar takes the top of the screen (Robolectric shows none unless told, in a class it keeps to itself)
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        Method statusBar = systemUi.getDeclaredMethod("setStatusBarBehavior", Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+        statusBar.setAccessible(true);
+        Field standard = systemUi.getDeclaredField("STANDARD_STATUS_BAR");
+        standard.setAccessible(true);
+        Method forDisplay = systemUi.getDeclaredMethod("systemUiForDefaultDisplay");
+        forDisplay.setAccessible(true);
+        statusBar.invoke(forDisplay.invoke(null), standard.get(null));
         app = (CustomApplication) RuntimeEnvironment.getApplication();
         freshStatics();
         SharedPreferUtil.setString("SP_MINISO", "KEY_NETWORK_ENV", backend.baseUrl());

@@ -23,7 +23,10 @@ import com.valvatro.wowcolourshelf.intelligentShelf.shelf.activity.SetShelfInfoA
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.activity.ShelfBuildActivity;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.view.SelectDisplayClassPopwin;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.view.SelectShelfPopwin;
+import com.valvatro.wowcolourshelf.intelligentShelf.shelf.view.shelfBuildView.ShelfBuildView;
+import com.valvatro.wowcolourshelf.intelligentShelf.shelf.view.shelfBuildView.ShelfDragView;
 import com.valvatro.wowcolourshelf.view.AddPicPopwin;
+import com.valvatro.wowcolourshelf.view.CenterInputNumPopwin;
 import com.valvatro.wowcolourshelf.view.CusSelectPopwin.CusSelectPopwin;
 
 import org.junit.Test;
@@ -74,6 +77,8 @@ public class SetShelfInfoTest extends ShelfBoardTestCase {
 
     /** Adds a photo as a user does: the add slot, "选择照片", a gallery picture, the crop screen. Returns the cropped file. */
     private File addPhoto(SetShelfInfoActivity set, int colour) throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA", "android.permission.INTERNET", "android.permission.VIBRATE");
         File picture = new File(app.getCacheDir(), "gallery-" + colour + ".png");
         Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
@@ -102,8 +107,6 @@ public class SetShelfInfoTest extends ShelfBoardTestCase {
         pick(set, 0, R.id.tvw_label_con, "色彩子品牌B");
         pick(set, 0, R.id.tvw_board_con, "唇部展板B");
         metres(set, "0.6", "0.4");
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA", "android.permission.INTERNET", "android.permission.VIBRATE");
         List<File> photos = new ArrayList<>();
         for (int colour : new int[]{0xff3366cc, 0xffcc6633, 0xff33cc66}) photos.add(addPhoto(set, colour));
         idleFor(100); // the photo list lays out its new rows
@@ -137,6 +140,30 @@ public class SetShelfInfoTest extends ShelfBoardTestCase {
             assertTrue(paths[i], paths[i].startsWith("/wow/files/up/"));
             assertArrayEquals(bytes(new FileInputStream(photos.get(i))), bytes(new URL(backend.baseUrl() + paths[i]).openStream()));
         }
+    }
+
+    @Test
+    public void aCopiedShelfStartsWithoutPhotosAndShelfTotalsListInAscendingOrder() throws Exception {
+        ShelfBuildActivity build = openEditor(); // totals: T-01 1.5, 01 3.0, 02 1.5 m
+        tap(shelf(build, "中岛货架"));
+        click(menu(R.id.tvw_crop));
+        CenterInputNumPopwin count = popup(build, CenterInputNumPopwin.class);
+        click(count.findViewById(R.id.ivw_add));
+        click(count.findViewById(R.id.btn_confirm));
+        ShelfDragView copy = shelves(build).get(4);
+        drag(copy, 0, find(build.getWindow().getDecorView(), ShelfBuildView.class).get(0).getShelf_default_unit() * 4f);
+        tap(copy);
+        click(menu(R.id.tvw_edit));
+        SetShelfInfoActivity set = next(SetShelfInfoActivity.class);
+        assertEquals(1, ((RecyclerView) set.findViewById(R.id.display_select_image_list)).getAdapter().getItemCount()); // the add slot alone
+        chooseCategories(set, "面部护肤");
+        metres(set, "1");
+        addPhoto(set, 0xff3366cc);
+        click(set.findViewById(R.id.btn_confirm));
+        assertTrue(set.isFinishing());
+        clickRow(build.findViewById(R.id.rvw_shelfLevel), "货架统计"); // 02 is now 2.5 m, 0.5 m under 01
+        assertEquals(Arrays.asList("双面彩妆货架", "T-01", "1.5", "中岛货架", "02", "2.5", "边场货架", "01", "3.0"),
+                texts(build.findViewById(R.id.rv_list)));
     }
 
     @Test

@@ -49,6 +49,19 @@ public class ShelfBuildTest extends ShelfBoardTestCase {
         click(withText(content(build), item));
     }
 
+    /** The spreadsheet that 货架统计 exports, a row as "category/shelf/metres/change". */
+    private List<String> export(ShelfBuildActivity build) throws Exception {
+        clickRow(build.findViewById(R.id.rvw_shelfLevel), "货架统计");
+        more(build, "下载");
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        Intent shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        List<String> rows = new ArrayList<>();
+        try (XSSFWorkbook book = new XSSFWorkbook(app.getContentResolver().openInputStream((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)))) {
+            for (Row row : book.getSheetAt(0)) rows.add(row.getCell(0) + "/" + row.getCell(2) + "/" + row.getCell(4) + "/" + row.getCell(5));
+        }
+        return rows;
+    }
+
     @Test
     public void editorMovesCopiesDeletesZoomsSavesExportsAndSubmitsThePlan() throws Exception {
         ShelfBuildActivity build = openEditor(); // S001's finished plan, 12 x 8 m: 24 x 16 cells
@@ -82,22 +95,15 @@ public class ShelfBuildTest extends ShelfBoardTestCase {
         assertEquals(plan, cells(saved));
         assertEquals(0, saved.get("approvalStatus").getAsInt());
 
-        // statistics against the finished plan the copy came from
-        clickRow(build.findViewById(R.id.rvw_shelfLevel), "数据统计");
+        // statistics against the finished plan the copy came from; the export needs no visit to 数据统计 first
+        List<String> rows = export(build);
         List<String> table = texts(build.findViewById(R.id.flt_con));
-        assertTrue(table.toString(), table.containsAll(Arrays.asList("面部护肤", "香水香氛", "0.80", "1.50", "-1.50")));
-        clickRow(build.findViewById(R.id.rvw_shelfLevel), "货架统计");
-        table = texts(build.findViewById(R.id.flt_con));
         assertTrue(table.toString(), table.containsAll(Arrays.asList("T-01", "02", "1.5")) && !table.contains("01"));
-        more(build, "下载");
-        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
-        Intent shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        List<String> rows = new ArrayList<>();
-        try (XSSFWorkbook book = new XSSFWorkbook(app.getContentResolver().openInputStream((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)))) {
-            for (Row row : book.getSheetAt(0)) rows.add(row.getCell(0) + "/" + row.getCell(2) + "/" + row.getCell(4) + "/" + row.getCell(5));
-        }
         assertEquals(7, rows.size()); // a title row and one row per category and shelf
         assertTrue(rows.toString(), rows.contains("香水香氛/边场货架/0.0/-1.5") && rows.contains("面部护肤/中岛货架/1.5/0.0"));
+        clickRow(build.findViewById(R.id.rvw_shelfLevel), "数据统计");
+        table = texts(build.findViewById(R.id.flt_con));
+        assertTrue(table.toString(), table.containsAll(Arrays.asList("面部护肤", "香水香氛", "0.80", "1.50", "-1.50")));
 
         more(build, "货架说明");
         assertTrue(texts(popup(build, ShelfBuildDesPopwin.class)).contains("双面彩妆货架"));
@@ -113,6 +119,8 @@ public class ShelfBuildTest extends ShelfBoardTestCase {
         // the copy gets no display categories: it goes before submitting; "确定" saves and closes
         tap(copy);
         click(menu(R.id.tvw_delete));
+        assertTrue(rows.remove("/中岛货架/0.0/0.0")); // the copy's row goes from the next export
+        assertEquals(rows, export(build));
         click(build.findViewById(R.id.btn_confirm));
         await(build::isFinishing);
         click(apply.findViewById(R.id.btn_add_store_shelf));

@@ -447,6 +447,7 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
         // The data statistics fragment sits at size-2, before the shelf statistics fragment.
         SPLazyBaseFragment2 fragmentCapture = mFragmentList.get(mFragmentList.size() - 2);
         if (fragmentCapture instanceof ShelfStatisticalDataFragment) {
+            ((ShelfStatisticalDataFragment) fragmentCapture).refreshData(getAllShelfInfo());
             return ((ShelfStatisticalDataFragment) fragmentCapture).getStatisticalList();
         }
         return null;

@@ -86,7 +86,7 @@ public class ShelfStatisticalFragment2 extends SPLazyBaseFragment2<ShelfStatisti
             }
         }
 
-        Collections.sort(list, (o1, o2) -> (int) (o1.getProportion()-o2.getProportion()));
+        Collections.sort(list, (o1, o2) -> Double.compare(o1.getProportion(), o2.getProportion()));
 
         mRvList.refreshData(list);
     }

@@ -249,6 +249,7 @@ public class DragBoardView extends FrameLayout {
         shelfInfoBeanC.setDisplayDetailList(null);
         shelfInfoBeanC.setPicUrl(null);
         shelfInfoBeanC.setDisplayPicUrl(null);
+        shelfInfoBeanC.displayPicUrlList = new ArrayList<>();
         ShelfLocationBean shelfLocationBeanC = shelfInfoBeanC.getShelfLocationBean();
         // Marks the position as coming from a crop.
         shelfLocationBeanC.setCropLocation(true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +33,7 @@ import com.valvatro.wowcolourshelf.utils.VPAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -196,10 +196,21 @@ public class BulletinTest extends AppTestCase {
         clickText(detail.getWindow().getDecorView(), "附件1：陈列调整说明.pdf");
         assertEquals(path, shadowOf(app).getNextStartedActivity().getStringExtra("path"));
 
-        // The served X5 SDK (tbssdk 44286) refuses its file reader on any host: TbsReaderView's constructor
-        // throws this error unconditionally, so the viewer cannot open.
-        IllegalAccessError refused = assertThrows(IllegalAccessError.class, () -> launch(FileViewActivity.class, viewer));
-        assertEquals("Current SDK not support TbsReaderView.", refused.getMessage());
+        // the viewer: the file's name as its title; a PDF shows its name and size, a text attachment its text
+        FileViewActivity pdf = launch(FileViewActivity.class, viewer);
+        assertEquals("1陈列调整说明.pdf", ((TextView) pdf.findViewById(R.id.tvw_title)).getText().toString());
+        assertTrue(texts(pdf.findViewById(R.id.fl_content)).get(0).startsWith("1陈列调整说明.pdf\n"));
+        clickText(detail.getWindow().getDecorView(), "附件3：陈列检查清单.txt");
+        awaitFrames(() -> shadowOf(app).peekNextStartedActivity() != null);
+        FileViewActivity txt = launch(FileViewActivity.class, shadowOf(app).getNextStartedActivity());
+        try (InputStream served = new URL(backend.baseUrl() + "/wow/files/notice-checklist.txt").openStream()) {
+            assertEquals(Arrays.asList("1陈列检查清单.txt", new String(com.blankj.utilcode.util.ConvertUtils.inputStream2Bytes(served), "UTF-8")),
+                    Arrays.asList(((TextView) txt.findViewById(R.id.tvw_title)).getText().toString(), texts(txt.findViewById(R.id.fl_content)).get(0)));
+        }
+        // a type the reader does not open
+        FileViewActivity other = launch(FileViewActivity.class, new Intent(viewer).putExtra("path", path.replace(".pdf", ".zip")));
+        assertEquals("附件打开失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(other.isFinishing());
 
         clickText(detail.getWindow().getDecorView(), "附件2：陈列示例.png");
         Intent image = shadowOf(app).getNextStartedActivity();

@@ -190,7 +190,7 @@ public abstract class AppTestCase {
     }
 
     /** Runs work that runs the main looper; a stray UMeng callback (below) is passed over and the rest runs on. */
-    private static void looper(Runnable work) {
+    protected static void looper(Runnable work) {
         for (int tries = 0; ; tries++) {
             try {
                 work.run();

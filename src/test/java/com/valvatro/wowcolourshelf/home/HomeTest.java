@@ -117,14 +117,16 @@ public class HomeTest extends AppTestCase {
         login("area01", "123456");
         int count = api().getPushInfo(2).execute().body().getData().getCount();
         assertTrue(count > 0);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        looper(controller::setup);
         MainActivity main = controller.get();
         awaitFrames(() -> shownText(main.findViewById(R.id.rcv_main_list), String.valueOf(count)) != null);
 
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        controller.pause().stop();
+        looper(controller::pause);
+        looper(controller::stop);
         List<Intent> badges = shadowOf(app).getBroadcastIntents().stream()
                 .filter(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())).collect(Collectors.toList());
         assertEquals(1, badges.size());

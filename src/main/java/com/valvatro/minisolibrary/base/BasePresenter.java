@@ -12,8 +12,8 @@ import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.DownLoadUtils;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.ResponseBody;
 
@@ -32,7 +32,7 @@ public abstract class BasePresenter<T, M> extends BaseObservable implements Life
     /**
      * Pending calls are keyed by hashCode so cancelHttp can reach them on destroy.
      */
-    private Map<Integer, Call> calls = new HashMap<>();
+    private Map<Integer, Call> calls = new ConcurrentHashMap<>();
 
     public BasePresenter() {
         mApi = (T) HttpClient.getInstance().getMApi();
@@ -57,10 +57,10 @@ public abstract class BasePresenter<T, M> extends BaseObservable implements Life
         // Cancelled calls report a failure with the message "Canceled", which onFailure drops
         // without notifying the callback.
         if (calls != null && calls.size() > 0) {
-            for (Integer key : calls.keySet()) {
-                calls.get(key).cancel();
+            for (Call pending : calls.values()) {
+                pending.cancel();
             }
-            calls = null;
+            calls.clear();
         }
     }
 

@@ -46,6 +46,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         // The layout comes from the subclass and is not attached here; the container only supplies
         // layout params.
         View view = inflater.inflate(getResLayout(), container, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The dialogs are created here, so showLoading and hideLoading do nothing before the view
         // exists.
         mLoadingView = new LoadingDialog().build(getContext()).setCancle(true);

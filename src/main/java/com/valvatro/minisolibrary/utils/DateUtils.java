@@ -190,16 +190,21 @@ public class DateUtils {
      * @return
      */
     public static boolean isLastWeek(long date, long currentTime) {
-        // Compares only WEEK_OF_YEAR numbers from the default calendar, time zone and locale.
+        // Compares week start dates from the default calendar, time zone and locale.
+        Calendar previousWeek = weekStart(currentTime);
+        previousWeek.add(Calendar.WEEK_OF_YEAR, -1);
+        return weekStart(date).getTimeInMillis() == previousWeek.getTimeInMillis();
+    }
+
+    private static Calendar weekStart(long time) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(date);
-        int weekNumber1 = calendar.get(Calendar.WEEK_OF_YEAR);
-
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(currentTime);
-        int weekNumber2 = calendar1.get(Calendar.WEEK_OF_YEAR);
-
-        return weekNumber1 == weekNumber2 - 1;
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
     }
 
 
@@ -211,16 +216,8 @@ public class DateUtils {
      * @return
      */
     public static boolean isThisWeek(long date, long currentTime) {
-        // Compares only WEEK_OF_YEAR numbers, as in isLastWeek.
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(date);
-        int weekNumber1 = calendar.get(Calendar.WEEK_OF_YEAR);
-
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(currentTime);
-        int weekNumber2 = calendar1.get(Calendar.WEEK_OF_YEAR);
-
-        return weekNumber1 == weekNumber2;
+        // Compares week start dates, as in isLastWeek.
+        return weekStart(date).getTimeInMillis() == weekStart(currentTime).getTimeInMillis();
     }
 
     public static int getWeek(long date) {

@@ -37,12 +37,18 @@ public class DownLoadUtils {
         downloadListener.onStart();
         if (!file.exists()) {
             if (!file.getParentFile().exists())
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             try {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
                 downloadListener.onFail("createNewFile IOException");
+                try {
+                    is.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+                return;
             }
         }
         OutputStream os = null;

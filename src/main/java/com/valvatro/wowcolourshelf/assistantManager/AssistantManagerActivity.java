@@ -26,6 +26,24 @@ public class AssistantManagerActivity extends SPToolbarBaseActivity {
                 .go("https://data.shop.example/dash/login1");
     }
 
+    @Override
+    protected void onPause() {
+        wvw_store_atten.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        wvw_store_atten.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        wvw_store_atten.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * This screen only hosts a web page, so it has no presenter.
      */

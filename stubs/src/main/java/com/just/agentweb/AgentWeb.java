@@ -1,6 +1,7 @@
 // Stands in for AgentWeb (com.just.agentweb): the builder chain with(Activity).setAgentWebParent(parent, params)
 // .useDefaultIndicator(color).createAgentWeb().ready().go(url) puts an android.webkit.WebView (JavaScript on, links
-// kept inside) with a thin progress bar of the given colour into the parent and loads the URL.
+// kept inside) with a thin progress bar of the given colour into the parent and loads the URL; getWebLifeCycle()
+// pauses, resumes and destroys that WebView.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -19,6 +20,27 @@ public class AgentWeb {
 
     private AgentWeb(WebView webView) {
         this.webView = webView;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle();
+    }
+
+    public class WebLifeCycle {
+        public void onPause() {
+            webView.onPause();
+        }
+
+        public void onResume() {
+            webView.onResume();
+        }
+
+        public void onDestroy() {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
     }
 
     public static AgentBuilder with(Activity activity) {

@@ -67,6 +67,8 @@ public class SPBasePresenter extends BasePresenter<API,MockApi> {
                 T money = result.body();
                 if (money != null && "200".equals(money.getCode())) {
                     netWorkCallBack.onSucceed(money, result);
+                } else if (money == null) {
+                    handleFailureResponse(netWorkCallBack, new Throwable("网络异常请重试"), isNeedHideGiftLoading);
                 } else if ("4003".equals(money.getCode()) || "403".equals(money.getCode()) || "50003".equals(money.getCode())|| "100005".equals(money.getCode())) {
                     EventBus.getDefault().post(new LoginStatusEvent());
                     ToastUtils.showToast(ResouresUtils.getResString(CustomApplication.mApplication, R.string.tip_token_error));

@@ -12,7 +12,7 @@ public abstract class SingleDoubleClickListener implements View.OnClickListener 
     private static final long DOUBLE_TIME = 400L;
 
     /** 上次点击的时间 */
-    private static long lastClickTime;
+    private long lastClickTime;
 
     /** 点击次数 */
     private int clickCount ;
@@ -23,8 +23,8 @@ public abstract class SingleDoubleClickListener implements View.OnClickListener 
     @Override
     public synchronized void onClick(final View v) {
         long currentTime = System.currentTimeMillis();
-        // lastClickTime is static, so it is shared by every instance. Clicks on two different
-        // views within 400 ms also count as a double click.
+        // lastClickTime belongs to this instance, so it is not shared with other listeners. Only
+        // clicks delivered to this listener within 400 ms count as a double click.
         if (currentTime - lastClickTime < DOUBLE_TIME) {
             isDoublicClick = true;
             // 双击事件

@@ -108,7 +108,7 @@ public class BulletinDetailPresenter extends SPBasePresenter {
 
                     @Override
                     protected void completed(final BaseDownloadTask task) {
-                        mIBulletinDetailView.downLoadFileResult(mSavePath);
+                        mIBulletinDetailView.downLoadFileResult(task.getPath());
                     }
 
                     @Override

@@ -81,6 +81,8 @@ public class PictureCroppingActivity extends BaseActivity {
             // finishes.
             cropImageView.saveCroppedImageAsync(saveUri);
         } catch (Exception e) {
+            setResult(Activity.RESULT_CANCELED);
+            finish();
 
         }
 

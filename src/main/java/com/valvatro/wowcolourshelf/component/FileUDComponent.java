@@ -92,8 +92,10 @@ public class FileUDComponent {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        int progress = (int) ((long) soFarBytes * 100 / totalBytes);
-                        downloadListener.onProgress(progress);
+                        if (totalBytes > 0) {
+                            int progress = (int) ((long) soFarBytes * 100 / totalBytes);
+                            downloadListener.onProgress(progress);
+                        }
                     }
 
                     @Override

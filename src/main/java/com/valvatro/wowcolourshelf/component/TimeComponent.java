@@ -19,7 +19,7 @@ public class TimeComponent implements IBaseComponent {
 
     private Timer timer;
     private TimerTask timerTask;
-    private long now_time;
+    private volatile long now_time;
     private long period_total;//累计间隔值
 
     private TimeComponent() {
@@ -47,7 +47,7 @@ public class TimeComponent implements IBaseComponent {
     }
 
     //提供外部获取系统时间方法
-    public long getNowTime() {
+    public synchronized long getNowTime() {
         if (now_time == 0) {
             now_time = System.currentTimeMillis();
         }
@@ -84,7 +84,9 @@ public class TimeComponent implements IBaseComponent {
                     }
 
                     period_total = period_total + MIN_UNIT;
-                    now_time = now_time + MIN_UNIT;
+                    synchronized (TimeComponent.this) {
+                        now_time = now_time + MIN_UNIT;
+                    }
                 }
             };
         }

@@ -230,8 +230,8 @@ public class ActivitySingleProductInfoBindingImpl extends ActivitySingleProductI
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, goodInfoBeanStoreAvailableCnt);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, goodInfoBeanStoreOnbilCnt);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, goodInfoBeanStoreStockQtyDp);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, mboundView10.getResources().getString(R.string.label_warehouse_stock, goodInfoBeanWarehouseStockQtyDp));
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, mboundView11.getResources().getString(R.string.label_sales_qty, goodInfoBeanSalesQtyDp));
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, mboundView10.getResources().getString(R.string.label_warehouse_stock, ((goodInfoBeanWarehouseStockQtyDp) == (null)) ? ("") : (goodInfoBeanWarehouseStockQtyDp)));
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, mboundView11.getResources().getString(R.string.label_sales_qty, ((goodInfoBeanSalesQtyDp) == (null)) ? ("") : (goodInfoBeanSalesQtyDp)));
             }
             // The click listeners are fixed, so only the first pass sets them.
             if ((dirtyFlags & 0x4L) != 0) {

@@ -225,16 +225,19 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
         List<ShelfInfoBean> allList = getAllShelfInfo();
         if (ListUtils.isEmptyList(allList)) {
             ToastUtils.showToast("请设置货架");
+            isCloseWindow = false;
             return;
         }
         // Copied shelves still in their crop position block the save, as does any overlap on any
         // floor. Checks run in order empty → crop → overlap and stop at the first failure.
         if (!checkCropLocation(allList)) {
             ToastUtils.showToast("请将复制的货架摆放好");
+            isCloseWindow = false;
             return;
         }
         if (!checkOverlapShelf()) {
             ToastUtils.showToast("平面图中有重叠货架，请移至非重叠位置");
+            isCloseWindow = false;
             return;
         }
         presenter.saveShelfDsData(allList, false);
@@ -418,7 +421,9 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
     @Override
     public void saveShelfDsRes(boolean isSuccess, boolean isAutoSave) {
         hideLoading();
-        showUploadImageLoading("");
+        if (mUploadImageLoadingPopup != null) {
+            showUploadImageLoading("");
+        }
         // On success, both events go out for auto and manual saves. Only a manual save shows a
         // toast and may close the screen.
         if (isSuccess) {
@@ -488,9 +493,12 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
         // An empty title or "0" closes the popup after 500 ms and clears the field; any other
         // value only updates the title.
         if (TextUtils.isEmpty(title) || title.equals("0")) {
-            mUploadImageLoadingPopup.postDelayed(() -> {
-                mUploadImageLoadingPopup.dismiss();
-                mUploadImageLoadingPopup = null;
+            LoadingPopupView popup = mUploadImageLoadingPopup;
+            popup.postDelayed(() -> {
+                popup.dismiss();
+                if (mUploadImageLoadingPopup == popup) {
+                    mUploadImageLoadingPopup = null;
+                }
             }, 500);
         } else {
             mUploadImageLoadingPopup.setTitle(title);

@@ -113,9 +113,9 @@ class ShelfInformationActivity : SPToolbarBaseActivity<ShelfInformationPresenter
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            // Views are cached by position; one is added per new position and reused after
-            // destroyItem detaches it from the container.
-            if (position > mViews.size - 1) {
+            // Views are cached by position; the cache is filled up to a new position and views are
+            // reused after destroyItem detaches them from the container.
+            while (position > mViews.size - 1) {
                 mViews.add(ImageView(container.context))
             }
             container.addView(mViews[position])

@@ -73,6 +73,7 @@ public class AddMinusNumView extends FrameLayout {
 
                 edt_num.setText(num+"");
                 edt_num.setEnabled(editEnable);
+                typedArray.recycle();
             }
         }
 

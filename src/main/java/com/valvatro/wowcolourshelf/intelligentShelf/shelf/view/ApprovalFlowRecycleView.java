@@ -69,6 +69,8 @@ public class ApprovalFlowRecycleView extends CustomRecycleView<ApprovalLogListBe
             if(!StringUtils.isEmpty(data.getComment())) {
                 tvw_approval_des.setVisibility(VISIBLE);
                 tvw_approval_des.setText(data.getComment());
+            } else {
+                tvw_approval_des.setVisibility(GONE);
             }
 
             tvw_date.setText(StringUtils.isEmpty(data.getHandleDate())? "":data.getHandleDate());

@@ -59,6 +59,7 @@ public class ConLRItemView extends FrameLayout {
                 if(!StringUtils.isEmpty(right_con)) {
                     tvw_right_con.setText(right_con);
                 }
+                typedArray.recycle();
             }
         }
 

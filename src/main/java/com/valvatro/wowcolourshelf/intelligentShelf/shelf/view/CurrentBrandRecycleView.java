@@ -185,6 +185,7 @@ public class CurrentBrandRecycleView extends CustomRecycleView<DisplayCategoryBe
                             dataList.get(selectDsPos).setChildBrandCode(selectBrand.getChildBrandCode());
                             initSelectLabel(tvw_label_con, selectBrand.getChildBrandName());
                             selectBoard = null;
+                            dataList.get(selectDsPos).setExBoardCode("");
                             // A new brand invalidates the old board, so the board label and spec
                             // panel are reset too.
                             boardSelectListener.onItemSelect(-1);
@@ -207,9 +208,9 @@ public class CurrentBrandRecycleView extends CustomRecycleView<DisplayCategoryBe
                     clt_prop_standard.setVisibility(View.GONE);
 
                     initSelectLabel(tvw_board_con, "");
-                    // Boards come from the selected brand when there is one, otherwise from the
-                    // category itself.
-                    List<ExBoardBean> boards = selectBrand != null ? selectBrand.getExBoardList() : dataList.get(selectDsPos).getExBoardList();
+                    // Boards come from the selected brand for a branded category, otherwise from
+                    // the category itself.
+                    List<ExBoardBean> boards = (dataList.get(selectDsPos).isBrand() == 1 && selectBrand != null) ? selectBrand.getExBoardList() : dataList.get(selectDsPos).getExBoardList();
                     if (!ListUtils.isEmptyList(boards)) {
                         if (position >= 0) {
                             selectBoard = boards.get(position);
@@ -243,6 +244,7 @@ public class CurrentBrandRecycleView extends CustomRecycleView<DisplayCategoryBe
 
             tvw_label.setText(StringUtils.isEmpty(item.getDisplayName()) ? "" : item.getDisplayName());
             String selectBrandCode = item.getChildBrandCode();
+            String selectBoardCode = item.getExBoardCode();
             List<DsBrandBean> brandList = item.getChildBrandList();
             clt_brand.setVisibility(View.GONE);
             selectBrand = null;
@@ -270,7 +272,6 @@ public class CurrentBrandRecycleView extends CustomRecycleView<DisplayCategoryBe
 
             // Branded categories take boards from the selected brand, others from the category.
             List<ExBoardBean> boardList = (item.isBrand() == 1 && selectBrand != null) ? selectBrand.getExBoardList() : item.getExBoardList();
-            String selectBoardCode = item.getExBoardCode();
             if (!StringUtils.isEmpty(selectBoardCode) && !ListUtils.isEmptyList(boardList)) {
                 for (int i = 0; i < boardList.size(); i++) {
                     ExBoardBean board = boardList.get(i);

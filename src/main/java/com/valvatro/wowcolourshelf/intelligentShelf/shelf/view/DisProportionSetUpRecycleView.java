@@ -19,6 +19,7 @@ import com.valvatro.wowcolourshelf.intelligentShelf.shelf.view.bean.CashierInput
 import com.valvatro.wowcolourshelf.view.CustomRecycleView;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Rows of display categories, each with an editable proportion. The proportions are expected to
@@ -96,7 +97,7 @@ public class DisProportionSetUpRecycleView extends CustomRecycleView<DisplayCate
      * Always two decimals, e.g. 0.5 is shown as "0.50".
      */
     public void setEdtCon(EditText edtCon, double v) {
-        String s = String.format("%.2f", v);
+        String s = String.format(Locale.US, "%.2f", v);
         edtCon.setText(s);
     }
 

@@ -159,6 +159,7 @@ public class DisplaySelectImageList extends CustomRecycleView<String> implements
                     ViewImageActivity.start(getContext(), picList, position, "");
                 });
             } else {
+                itemView.setOnClickListener(null);
                 mIvImage.setVisibility(View.GONE);
                 mIvImageAdd.setVisibility(View.VISIBLE);
                 mIvImageAdd.setBackgroundResource(R.drawable.bg_add_image);
@@ -204,8 +205,8 @@ public class DisplaySelectImageList extends CustomRecycleView<String> implements
     @Override
     public void addList(List<String> dataList2) {
         super.addList(dataList2);
-        // Only the appended list's size is checked here, not the resulting total.
-        if (dataList2.size() > 3) {
+        // The resulting total is checked here, not only the appended list's size.
+        if (getDataList().size() > 3) {
             getLayoutParams().width = SizeUtils.dp2px(85) * 3;
             requestLayout();
         }

@@ -98,8 +98,9 @@ public class ShelfAddCropPopwin extends PopupWindow {
         int f_2 = tvw_delete.getVisibility();
         //旋转
         int f_3 = tvw_whirling.getVisibility();
-        int f_4 = tvw_edit.getVisibility();
+        int f_4 = tvw_scale.getVisibility();
         int f_5 = tvw_edit.getVisibility();
+        int f_6 = tv_standard.getVisibility();
         List<Integer> integers_1 = new ArrayList<>();
         List<Integer> integers_2 = new ArrayList<>();
 
@@ -108,6 +109,7 @@ public class ShelfAddCropPopwin extends PopupWindow {
         integers_1.add(f_3);
         integers_1.add(f_5);
         integers_1.add(f_4);
+        integers_1.add(f_6);
         for (Integer integer : integers_1) {
             if (integer == View.VISIBLE) {
                 integers_2.add(integer);
@@ -123,9 +125,9 @@ public class ShelfAddCropPopwin extends PopupWindow {
 
         tvw_shelf_name.setText(shelfInfoBean.getShelfName());
         if (dragView.isRelated() != null) {
-            // Requires the shelf name to have at least four characters. The first four are kept,
-            // then the space-box suffix is added.
-            String shelf_title = shelfInfoBean.getShelfName().substring(0, 4) + " - 太空箱";
+            // At most the first four characters of the shelf name are kept, then the space-box
+            // suffix is added.
+            String shelf_title = shelfInfoBean.getShelfName().substring(0, Math.min(4, shelfInfoBean.getShelfName().length())) + " - 太空箱";
             tvw_shelf_name.setText(shelf_title);
         }
 

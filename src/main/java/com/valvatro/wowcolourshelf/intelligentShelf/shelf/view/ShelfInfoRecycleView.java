@@ -335,6 +335,7 @@ public class ShelfInfoRecycleView extends CustomRecycleView<ShelfDisplayBean> {
                     && (approvalStatus == 0 || approvalStatus == 2 ||
                     approvalStatus == 4 || approvalStatus == 6)) {
                 swipeLayout.setSwipeEnabled(true);
+                swipeLayout.removeSwipeListener(swipeListener);
                 swipeLayout.addSwipeListener(swipeListener);
             }
         }

@@ -85,6 +85,7 @@ public class StoreInfoItemView extends FrameLayout {
         int text_hint_color = typedArray.getColor(3, -1);
         String edit_hint_label = typedArray.getString(2);
         Drawable arrow_icon = typedArray.getDrawable(7);
+        typedArray.recycle();
         // Color.parseColor throws IllegalArgumentException for text it cannot parse, such as
         // anything other than "#RRGGBB", "#AARRGGBB" or a known colour name.
         if (!StringUtils.isEmpty(edit_text_color)) {

@@ -37,7 +37,7 @@ public class CashierInputFilter implements InputFilter {
         if (dValue.contains(POINTER)) {
             if (!matcher.matches())
                 return "";
-            if (POINTER.equals(source.toString()))
+            if (cValue.contains(POINTER))
                 return "";
             //如果已经输入小数点  且 小数位已达上限
             if (destEnd - dValue.indexOf(POINTER) > pointLength) {
@@ -46,6 +46,8 @@ public class CashierInputFilter implements InputFilter {
             }
         } else {
             if (!matcher.matches())
+                return "";
+            if (cValue.indexOf(POINTER) != cValue.lastIndexOf(POINTER))
                 return "";
             if (POINTER.equals(source.toString())) {
                 if (TextUtils.isEmpty(dValue)) {

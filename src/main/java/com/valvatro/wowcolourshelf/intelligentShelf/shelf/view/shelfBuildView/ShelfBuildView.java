@@ -124,6 +124,7 @@ public class ShelfBuildView extends FrameLayout {
                 // Reads the first attribute of the ShelfBuildView styleable. When it is absent,
                 // editing stays allowed.
                 isEdit = attr.getBoolean(0, true);
+                attr.recycle();
             }
         }
         // The flag is applied to both this view and the board, so neither one takes edits while

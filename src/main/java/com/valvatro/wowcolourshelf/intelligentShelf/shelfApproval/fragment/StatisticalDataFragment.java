@@ -67,8 +67,9 @@ public class StatisticalDataFragment extends SPLazyBaseFragment<StatisticalDataP
 
     @Override
     protected void lazyLoad() {
-        // Only the right-hand list is filled here, while refreshData fills both.
+        // Both lists are filled here, as refreshData does.
         rcv_list.refreshData(presenter.getStatisticalList());
+        rcv_left_list.refreshData(presenter.getStatisticalList());
     }
 
     /**

@@ -26,6 +26,8 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.ivw_img)
     ImageView ivw_img;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected BasePresenter getPresenter() {
         return null;
@@ -60,12 +62,18 @@ public class SplashActivity extends BaseActivity {
         ivw_img.startAnimation(animation);
 
         // After 2000 ms this goes to MainActivity, not LoginActivity, via NavigationComponent.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 NavigationComponent navigationComponent = new NavigationComponent(SplashActivity.this);
                 navigationComponent.readyGoThenKill(MainActivity.class);
             }
 
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -292,7 +292,9 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
             //若不可视区域高度大于1/3屏幕高度，则键盘显示
             boolean isKeyboardShowing = height - r.bottom > height / 3;
             if (isKeyboardShowing) {
-                edt_input_num.setText("");
+                if (tvw_input_num.getVisibility() == View.VISIBLE) {
+                    edt_input_num.setText("");
+                }
                 clt_input_code.setVisibility(View.VISIBLE);
                 tvw_input_num.setVisibility(View.GONE);
                 edt_input_num.requestFocus();
@@ -318,11 +320,12 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
 
         @Override
         public void onItemClick(int position) {
-            // The title changes only if the presenter resolves a store for the position.
-            // mStoreCode is not touched here.
+            // The title and mStoreCode change only if the presenter resolves a store for the
+            // position.
             presenter.setSelectStore(position);
             StoreInfoBean storeInfoBean = presenter.getSelectStore();
             if (storeInfoBean != null){
+                mStoreCode = storeInfoBean.getStoreCode();
                 tvw_title.setText(storeInfoBean.getStoreName());
             }
             if (qrStoreSelectPopwin != null) {

@@ -51,7 +51,7 @@ public class QrcodeActivity_ViewBinding implements Unbinder {
                 target.clt_input_code_onClick(p0);
             }
         });
-        target.clt_title_bg = Utils.findRequiredViewAsType(source, 2131230836, "field 'clt_title_bg'", ConstraintLayout.class);
+        target.clt_title_bg = Utils.findRequiredViewAsType(source, R.id.clt_title_bg, "field 'clt_title_bg'", ConstraintLayout.class);
         view = Utils.findRequiredView(source, R.id.tvw_title, "field 'tvw_title' and method 'tvw_title_onClick'");
         target.tvw_title = Utils.castView(view, R.id.tvw_title, "field 'tvw_title'", TextView.class);
         boundViewTvwTitle = view;

@@ -102,8 +102,11 @@ public class SingleProductInfoDetailActivity extends SPToolbarBaseActivity<Singl
     }
 
     private void showPopupwindows(String titleName) {
-        // Expects presenter.getGoodInfoBean() to be non-null, which holds only after getGoodInfo
+        // Does nothing while presenter.getGoodInfoBean() is null, which holds until getGoodInfo
         // has loaded data.
+        if (presenter.getGoodInfoBean() == null) {
+            return;
+        }
         SingleProductInfoCenterPopupView singleProductInfoCenterPopupView = new SingleProductInfoCenterPopupView(this, presenter.getGoodInfoBean().getGoodsInvDTOList());
         singleProductInfoCenterPopupView.setTitle("区域" + titleName);
         singleProductInfoCenterPopupView.setInventoryType(titleName);

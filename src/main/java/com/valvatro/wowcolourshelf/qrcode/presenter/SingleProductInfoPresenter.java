@@ -76,6 +76,9 @@ public class SingleProductInfoPresenter extends SPBasePresenter {
      * view is updated before the bean is returned.
      */
     public GoodInfoBean getGoodInfoBean() {
+        if (goodInfoBean == null) {
+            return null;
+        }
         if (TextUtils.isEmpty(goodInfoBean.getStoreCode()) && TextUtils.isEmpty(goodInfoBean.getStoreName())) {
             iView.setStoreInfoBackgroundNull();
         } else {

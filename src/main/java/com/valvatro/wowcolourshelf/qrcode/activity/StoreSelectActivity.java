@@ -135,6 +135,9 @@ public class StoreSelectActivity extends BaseActivity<StoreSelectPresenter> impl
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (mStoreLists == null) {
+                    return;
+                }
                 // Search matches third-level stores only. A name or code counts if it contains the
                 // text as typed, in lower case or in upper case. So "Ab" finds "Ab", "ab" and
                 // "AB", but not "aB".

@@ -54,7 +54,7 @@ public class SingleProductInfoPresenter extends SPBasePresenter {
         enqueue(((API) mApi).getGoodsInfo(makeRequestBody(args)), new INetworkCallBack<BaseResponse<GoodInfoBean>>() {
             @Override
             public void onSucceed(BaseResponse<GoodInfoBean> baseResponse, Response response) {
-                if (baseResponse != null) {
+                if (baseResponse != null && baseResponse.getData() != null) {
                     // The data is stored before the view is told, so the view can call
                     // getGoodInfoBean from inside getGoodInfo(true).
                     goodInfoBean = baseResponse.getData();

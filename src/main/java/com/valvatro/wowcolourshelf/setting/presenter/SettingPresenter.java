@@ -123,7 +123,11 @@ public class SettingPresenter extends SPBasePresenter {
 
   public boolean isAllowUpdate(){
     if(versionInfo!=null && !"1.4.0.0".equals(versionInfo.currentVersion)){
-      return true;
+      try {
+        return Integer.parseInt(versionInfo.currentVersion.replace(".", "")) > Integer.parseInt("1.4.0.0".replace(".", ""));
+      } catch (Exception e) {
+        return true;
+      }
     }
     return false;
   }

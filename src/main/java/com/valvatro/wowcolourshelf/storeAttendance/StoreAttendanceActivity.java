@@ -51,4 +51,10 @@ public class StoreAttendanceActivity extends SPToolbarBaseActivity {
                 .go("https://approval-passport.example/#/login");
 
     }
+
+    @Override
+    protected void onDestroy() {
+        wvw_store_atten.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 }

@@ -228,6 +228,9 @@ public class SubclassFeedbackDetailActivity extends SPToolbarBaseActivity<Subcla
         // Re-read from the presenter, which holds whatever the select screen last returned or the
         // detail request loaded.
         bean = presenter.getSourceData();
+        if (bean == null) {
+            return;
+        }
         // Only the need and unneed lists are checked for emptiness. With both empty the first
         // toast wins. Otherwise fewer than 10 needed subclasses blocks the commit.
         if (bean.getScNeedList().size() == 0 && bean.getScUnNeedList().size() == 0) {

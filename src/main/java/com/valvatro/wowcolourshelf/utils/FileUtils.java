@@ -98,16 +98,24 @@ public class FileUtils {
         } else {
             file.delete();
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect here.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -198,7 +206,7 @@ public class FileUtils {
 
     /**
      * Document ids have the form "type:id". Media ids are looked up by _id in MediaStore, and
-     * download ids must be numeric or Long.valueOf throws. For external storage only the "primary"
+     * download ids that are not numeric give null. For external storage only the "primary"
      * volume resolves; others give null.
      */
     private static String getRealPathFromUriAboveApi19(Context context, Uri uri) {
@@ -213,7 +221,11 @@ public class FileUtils {
                 Uri contentUri = "image".equals(type) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
                 externalStorageDirectory = getDataColumn(context, contentUri, "_id=?", selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                externalStorageDirectory = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                try {
+                    externalStorageDirectory = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    externalStorageDirectory = null;
+                }
             } else if (isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 externalStorageDirectory = "primary".equalsIgnoreCase(split[0]) ? Environment.getExternalStorageDirectory() + "/" + split[1] : null;

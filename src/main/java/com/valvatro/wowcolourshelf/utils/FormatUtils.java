@@ -1,6 +1,7 @@
 package com.valvatro.wowcolourshelf.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -23,10 +24,9 @@ public class FormatUtils {
     }
 
     public static String NumberFormat4(double num) {
-        // This changes the default locale for the whole process, not just this call. With the
+        // Uses German symbols for this call only. With the
         // German comma separator, 3.5 -> "0003,5000".
-        Locale.setDefault(Locale.GERMAN);
-        DecimalFormat df = new DecimalFormat("0000.0000");
+        DecimalFormat df = new DecimalFormat("0000.0000", new DecimalFormatSymbols(Locale.GERMAN));
         return df.format(num);
     }
 

@@ -99,12 +99,10 @@ public class ImageUtils {
                 file.delete();
             }
 
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // JPEG stores no alpha channel.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 // On a write failure the method returns before any gallery insert or broadcast.

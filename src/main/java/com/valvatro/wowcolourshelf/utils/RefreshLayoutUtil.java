@@ -5,8 +5,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class RefreshLayoutUtil {
 
     public static void pageRefreshHandle(boolean isRefresh, SmartRefreshLayout refreshLayout, boolean IsLastPage) {
-        // Both indicators always stop. The no-more-data flag is reset only on refresh and left
-        // alone on load-more.
+        // Both indicators always stop. The no-more-data flag is reset only on refresh; on
+        // load-more it is only set once the last page arrives.
         refreshLayout.finishRefresh();//结束刷新
         refreshLayout.finishLoadMore();
 
@@ -16,6 +16,8 @@ public class RefreshLayoutUtil {
             if (IsLastPage) {
                 refreshLayout.setNoMoreData(true);
             }
+        } else if (IsLastPage) {
+            refreshLayout.setNoMoreData(true);
         }
     }
 }

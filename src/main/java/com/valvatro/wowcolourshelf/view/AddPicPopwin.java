@@ -75,10 +75,10 @@ public class AddPicPopwin extends BottomPopupView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Gallery results are handled whenever an intent comes back, whatever the resultCode. A
-        // cancelled pick with no intent is ignored.
+        // Gallery results are handled only when the pick succeeds and an intent comes back. A
+        // cancelled pick is ignored.
         if (requestCode == REQUEST_CHOOSE_PHOTO) {
-            if (null != intent) {
+            if (resultCode == Activity.RESULT_OK && null != intent) {
                 Uri selectedImage = intent.getData();
                 if (isCrop) {
                     cropImg(selectedImage);

@@ -32,8 +32,9 @@ public class CustomNestedScrollView extends NestedScrollView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         try {
-            // Cap the height once the view has reached maxHeight
-            if (this.getHeight() >= maxHeight) {
+            // Cap the height at maxHeight whenever a cap has been set
+            if (maxHeight != Integer.MAX_VALUE && (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED
+                    || MeasureSpec.getSize(heightSpec) > maxHeight)) {
                 heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
             }
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class IndicatorView extends View {
         }
 
         // The row lines up with the screen centre only if this view spans the full screen width.
-        int x = ScreenUtils.getScreenWidth() / 2 - width / 2;
+        int x = ScreenUtils.getScreenWidth() / 2 - width / 2 + mIndicatorSize;
         for (int i = 0; i < mCount; i++) {
             if (i == mSelectPosition) {
                 mPaint.setColor(mSelectColor);
@@ -122,6 +122,17 @@ public class IndicatorView extends View {
         }
         viewPager.addOnPageChangeListener(mOnPageChangeListener);
         mViewPager = viewPager;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mViewPager != null && mOnPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
+            mViewPager.addOnPageChangeListener(mOnPageChangeListener);
+            mSelectPosition = mViewPager.getCurrentItem();
+            invalidate();
+        }
     }
 
     @Override

@@ -82,6 +82,11 @@ public class PicViewPager extends ViewPager {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object o) {
             // Pages are keyed by the ImageView itself, so identity decides which view belongs to a
             // page.

@@ -145,7 +145,7 @@ class ShelfInformationFragment : SPLazyBaseFragment<ShelfDetailPagePresenter>(),
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // Cached views are reused by position: destroyItem only detaches them, so returning to
             // a page re-adds the same ImageView.
-            if (position > mViews.size - 1) {
+            while (position > mViews.size - 1) {
                 mViews.add(ImageView(container.context))
             }
             container.addView(mViews[position])

@@ -103,7 +103,7 @@ public class BulletinDetailPresenter extends SPBasePresenter {
                     protected void progress(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
                         // The cast to float comes before the division, so it is not integer
                         // division. For example, 512 of 2048 bytes gives 25.0%.
-                        mIBulletinDetailView.downLoadFileProcess("文件下载中：" + (float) soFarBytes / totalBytes * 100 + "%");
+                        mIBulletinDetailView.downLoadFileProcess("文件下载中：" + (totalBytes > 0 ? (float) soFarBytes / totalBytes * 100 + "%" : ""));
                     }
 
                     @Override

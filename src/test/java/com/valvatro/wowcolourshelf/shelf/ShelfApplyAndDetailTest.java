@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,9 @@ import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.activity.Shelf
 import com.valvatro.wowcolourshelf.mainpage.activtity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -66,6 +70,10 @@ public class ShelfApplyAndDetailTest extends ShelfTestCase {
 
         click(apply.findViewById(R.id.clt_editShelf));
         assertEquals("请输入店铺长度", ShadowToast.getTextOfLatestToast());
+        type(apply, R.id.si_storeLength, "12.");
+        EditText length = apply.findViewById(R.id.si_storeLength).findViewById(R.id.edt_con);
+        length.append("1.5"); // pasted text with a second point is refused
+        assertEquals("12.", length.getText().toString());
         type(apply, R.id.si_storeLength, "12.55");
         type(apply, R.id.si_storeWidth, "8");
         type(apply, R.id.si_storeLevel, "3");
@@ -122,6 +130,16 @@ public class ShelfApplyAndDetailTest extends ShelfTestCase {
         assertEquals(4, full.getAdapter().getCount());
         click(full.getChildAt(0));
         assertTrue(image.isFinishing());
+
+        pages.setCurrentItem(3);
+        idle();
+        Bundle state = new Bundle(); // a turned screen opens again on the last picture
+        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(info, state);
+        ActivityController<ShelfInformationActivity> turned = Robolectric.buildActivity(ShelfInformationActivity.class, info.getIntent());
+        looper(() -> turned.setup(state));
+        await(() -> turned.get().<ViewPager>findViewById(R.id.view_pager).getAdapter() != null);
+        idle();
+        assertEquals(3, turned.get().<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.valvatro.minisolibrary.activity.BaseFragmentActivity;
+import com.valvatro.minisolibrary.base.BasePresenter;
 import com.valvatro.wowcolourshelf.R;
 import com.valvatro.wowcolourshelf.common.activity.PictureCroppingActivity;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.activity.SetShelfInfoActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,6 +143,14 @@ public class SetShelfInfoTest extends ShelfBoardTestCase {
             assertTrue(paths[i], paths[i].startsWith("/wow/files/up/"));
             assertArrayEquals(bytes(new FileInputStream(photos.get(i))), bytes(new URL(backend.baseUrl() + paths[i]).openStream()));
         }
+
+        // 取消 on the saving popup cancels the editor's requests (the uploads among them); a later save still goes out
+        Field presenter = BaseFragmentActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        ((BasePresenter<?, ?>) presenter.get(build)).cancelHttp();
+        int toasts = ShadowToast.shownToastCount();
+        click(build.findViewById(R.id.ivw_save));
+        await(() -> ShadowToast.shownToastCount() > toasts && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -183,6 +194,10 @@ public class SetShelfInfoTest extends ShelfBoardTestCase {
         click(set.findViewById(R.id.btn_confirm));
         assertEquals("请选择唇部彩妆的展板", ShadowToast.getTextOfLatestToast());
         pick(set, 0, R.id.tvw_board_con, "唇部展板A");
+        pick(set, 0, R.id.tvw_label_con, "色彩子品牌B"); // another sub-brand drops the first one's board
+        click(set.findViewById(R.id.btn_confirm));
+        assertEquals("请选择唇部彩妆的展板", ShadowToast.getTextOfLatestToast());
+        pick(set, 0, R.id.tvw_board_con, "唇部展板B");
         metres(set, "0.6", "0.3");
         click(set.findViewById(R.id.btn_confirm));
         assertEquals("货架米数必须等于1", ShadowToast.getTextOfLatestToast());

@@ -81,7 +81,7 @@ public class ShelfBuildTest extends ShelfBoardTestCase {
         CenterInputNumPopwin count = popup(build, CenterInputNumPopwin.class);
         click(count.findViewById(R.id.ivw_add));
         click(count.findViewById(R.id.btn_confirm));
-        click(build.findViewById(R.id.ivw_save));
+        click(build.findViewById(R.id.btn_confirm)); // 确定 (save and close) is refused the same way
         assertEquals("请将复制的货架摆放好", ShadowToast.getTextOfLatestToast());
         ShelfDragView copy = shelves(build).get(4);
         drag(copy, 0, unit * 4f);
@@ -91,6 +91,7 @@ public class ShelfBuildTest extends ShelfBoardTestCase {
         List<String> plan = Arrays.asList("T-01@6,5", "02@10,6", "00@18,12", "02@10,10");
         assertEquals(plan, cells(build));
         save(build);
+        assertFalse(build.isFinishing()); // a plain save after the refused 确定 keeps the editor open
         JsonObject saved = newestDisplay();
         assertEquals(plan, cells(saved));
         assertEquals(0, saved.get("approvalStatus").getAsInt());

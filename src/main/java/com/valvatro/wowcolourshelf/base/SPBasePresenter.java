@@ -61,26 +61,26 @@ public class SPBasePresenter extends BasePresenter<API,MockApi> {
      * codes go to onFail with the body's message.
      */
     @Override
-    public <T extends BaseBean> void handleResponse(Response<T> result, INetworkCallBack<T> netWorkCallBack, boolean isNeedHideGiftLoading) {
+    public <T extends BaseBean> void handleResponse(Response<T> result, INetworkCallBack<T> netWorkCallBack, boolean isAutoShowError) {
         if (result != null) {
             if (200 == result.code()) {
-                T money = result.body();
-                if (money != null && "200".equals(money.getCode())) {
-                    netWorkCallBack.onSucceed(money, result);
-                } else if (money == null) {
-                    handleFailureResponse(netWorkCallBack, new Throwable("网络异常请重试"), isNeedHideGiftLoading);
-                } else if ("4003".equals(money.getCode()) || "403".equals(money.getCode()) || "50003".equals(money.getCode())|| "100005".equals(money.getCode())) {
+                T body = result.body();
+                if (body != null && "200".equals(body.getCode())) {
+                    netWorkCallBack.onSucceed(body, result);
+                } else if (body == null) {
+                    handleFailureResponse(netWorkCallBack, new Throwable("网络异常请重试"), isAutoShowError);
+                } else if ("4003".equals(body.getCode()) || "403".equals(body.getCode()) || "50003".equals(body.getCode())|| "100005".equals(body.getCode())) {
                     EventBus.getDefault().post(new LoginStatusEvent());
                     ToastUtils.showToast(ResouresUtils.getResString(CustomApplication.mApplication, R.string.tip_token_error));
                     ConfigComponent.getInstance().loginOut();
                     new NavigationComponent(CustomApplication.mApplication).readyGo(LoginActivity.class);
                 } else {
                     // msgCode 10207 fails with a cause attached and never shows a toast, whatever
-                    // isNeedHideGiftLoading says.
-                    if (money.getMsgCode() != null && money.getMsgCode() == 10207) {
-                        handleFailureResponse(netWorkCallBack, new Throwable(money.getMsg(), new Throwable()), false);
+                    // isAutoShowError says.
+                    if (body.getMsgCode() != null && body.getMsgCode() == 10207) {
+                        handleFailureResponse(netWorkCallBack, new Throwable(body.getMsg(), new Throwable()), false);
                     } else {
-                        handleFailureResponse(netWorkCallBack, new Throwable(money.getMsg()), isNeedHideGiftLoading);
+                        handleFailureResponse(netWorkCallBack, new Throwable(body.getMsg()), isAutoShowError);
                     }
                 }
             } else {
@@ -89,16 +89,16 @@ public class SPBasePresenter extends BasePresenter<API,MockApi> {
                 }
                 // For a non-200 HTTP status, the failure always carries this fixed text, not
                 // result.message().
-                handleFailureResponse(netWorkCallBack, new Throwable("网络异常请重试"), isNeedHideGiftLoading);
+                handleFailureResponse(netWorkCallBack, new Throwable("网络异常请重试"), isAutoShowError);
             }
         } else {
-            handleFailureResponse(netWorkCallBack, new Throwable("网络异常请重试"), isNeedHideGiftLoading);
+            handleFailureResponse(netWorkCallBack, new Throwable("网络异常请重试"), isAutoShowError);
         }
     }
 
-    @Override public <T extends BaseBean> void handleFailureResponse(INetworkCallBack<T> mNetworkCallBack, Throwable error, boolean isNeedHideGiftLoading) {
+    @Override public <T extends BaseBean> void handleFailureResponse(INetworkCallBack<T> mNetworkCallBack, Throwable error, boolean isAutoShowError) {
         // The toast depends on the flag, but onFail is always called.
-        if (isNeedHideGiftLoading) {
+        if (isAutoShowError) {
             ToastUtils.showToast(error.getMessage());
         }
         mNetworkCallBack.onFail(error);

@@ -101,8 +101,8 @@ public class UpdateComponent implements IBaseComponent, IUpdateInfo {
         }
 
         @Override
-        public void onProgress(int currentLength) {
-            loadingPopupView.setTitle(ResouresUtils.getResString(CustomApplication.mApplication, R.string.label_loading) + " " + currentLength + "%");
+        public void onProgress(int percent) {
+            loadingPopupView.setTitle(ResouresUtils.getResString(CustomApplication.mApplication, R.string.label_loading) + " " + percent + "%");
         }
 
         @Override

@@ -11,9 +11,9 @@ public interface IShelfBuildView {
     void showUploadImageLoading(String text);
 
     /**
-     * isSubmit tells the view whether the result belongs to a save or to a submit.
+     * isAutoSave tells the view whether the result belongs to an auto-save or to a save the user asked for.
      */
-    void saveShelfDsRes(boolean isSuccess, boolean isSubmit);
+    void saveShelfDsRes(boolean isSuccess, boolean isAutoSave);
 
     void createShelfExcelRes(String filePath);
 }

@@ -4,7 +4,7 @@ public interface IShelfDisplayInfoView {
 
     void getShelfDisplayListRes(boolean isSuccess);
 
-    void relaunchShelfDisplay(String mess);
+    void relaunchShelfDisplay(String shelfDisplayId);
 
     /**
      * position is the list index that the delete or revoke result applies to.

@@ -368,9 +368,9 @@ public class ShelfBuildView extends FrameLayout {
     /**
      * 切割货架
      */
-    public void cropShelfView(int direction, ShelfInfoBean bean) {
+    public void cropShelfView(int cropNum, ShelfInfoBean bean) {
 
-        dragBoard.cropShelfView(direction, bean);
+        dragBoard.cropShelfView(cropNum, bean);
         checkOverlapView();
 
     }

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     }
 
     @OnClick({R.id.btn_login})
-    public void btn_add_onClick() {
+    public void btn_login_onClick() {
         // Both values are trimmed, so whitespace-only input counts as empty. The trimmed values
         // are what get sent.
         String user_name = edt_user_name.getText().toString().trim();

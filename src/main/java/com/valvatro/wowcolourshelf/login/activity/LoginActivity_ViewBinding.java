@@ -41,14 +41,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edt_user_name = Utils.findRequiredViewAsType(source, R.id.edt_user_name, "field 'edt_user_name'", EditText.class);
     target.edt_pwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edt_pwd'", EditText.class);
     target.eye = Utils.findRequiredViewAsType(source, R.id.eye_cb, "field 'eye'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.btn_login, "method 'btn_add_onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'btn_login_onClick'");
     loginButtonView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not submit the login
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btn_add_onClick();
+        target.btn_login_onClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.ivw_title, "method 'ivw_title_onClick'");

@@ -156,30 +156,30 @@ public class FileUtils {
     }
 
     /**
-     * i takes a SIZETYPE_ constant, and any value other than 2, 3 or 4 yields bytes. A null file,
+     * sizeType takes a SIZETYPE_ constant, and any value other than 2, 3 or 4 yields bytes. A null file,
      * a missing file or any exception gives 0.
      */
-    public static double fileSize(File file, int i) {
-        double d = 0.0d;
+    public static double fileSize(File file, int sizeType) {
+        double size = 0.0d;
         if (file != null) {
             try {
                 if (file.exists()) {
-                    d = file.length();
-                    if (i == 2) {
-                        d /= 1024.0d;
-                    } else if (i == 3) {
-                        d /= Math.pow(1024.0d, 2.0d);
-                    } else if (i == 4) {
-                        d /= Math.pow(1024.0d, 3.0d);
+                    size = file.length();
+                    if (sizeType == 2) {
+                        size /= 1024.0d;
+                    } else if (sizeType == 3) {
+                        size /= Math.pow(1024.0d, 2.0d);
+                    } else if (sizeType == 4) {
+                        size /= Math.pow(1024.0d, 3.0d);
                     }
                     // Mode 4 is ROUND_HALF_UP to two decimals, e.g. 1,000,000 bytes as MB is
                     // 0.9537 -> 0.95, and 1536 bytes as KB is 1.5.
-                    d = new BigDecimal(d).setScale(2, 4).doubleValue();
+                    size = new BigDecimal(size).setScale(2, 4).doubleValue();
                 }
             } catch (Exception e) {
             }
         }
-        return d;
+        return size;
     }
 
     public static String getRealPathFromUri(Context context, Uri uri) {
@@ -210,7 +210,7 @@ public class FileUtils {
      * volume resolves; others give null.
      */
     private static String getRealPathFromUriAboveApi19(Context context, Uri uri) {
-        String externalStorageDirectory = null;
+        String path = null;
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String documentId = DocumentsContract.getDocumentId(uri);
             if (isMediaDocument(uri)) {
@@ -219,18 +219,18 @@ public class FileUtils {
                 // An unknown type leaves contentUri null, and getDataColumn then returns null
                 // because it catches every exception.
                 Uri contentUri = "image".equals(type) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
-                externalStorageDirectory = getDataColumn(context, contentUri, "_id=?", selectionArgs);
+                path = getDataColumn(context, contentUri, "_id=?", selectionArgs);
             } else if (isDownloadsDocument(uri)) {
                 try {
-                    externalStorageDirectory = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                    path = getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
                 } catch (NumberFormatException e) {
-                    externalStorageDirectory = null;
+                    path = null;
                 }
             } else if (isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
-                externalStorageDirectory = "primary".equalsIgnoreCase(split[0]) ? Environment.getExternalStorageDirectory() + "/" + split[1] : null;
+                path = "primary".equalsIgnoreCase(split[0]) ? Environment.getExternalStorageDirectory() + "/" + split[1] : null;
             }
-            return externalStorageDirectory;
+            return path;
         }
         // For non-document Uris, "content" is matched case-insensitively and "file" exactly; other
         // schemes give null.
@@ -250,13 +250,13 @@ public class FileUtils {
      * query throws. The cursor is always closed.
      */
     private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-        String string = null;
+        String data = null;
         String[] projection = {"_data"};
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                string = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
+                data = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
             }
         } catch (Exception e) {
             // 查询失败时返回null
@@ -265,6 +265,6 @@ public class FileUtils {
                 cursor.close();
             }
         }
-        return string;
+        return data;
     }
 }

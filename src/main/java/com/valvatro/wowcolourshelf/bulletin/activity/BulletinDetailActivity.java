@@ -293,8 +293,8 @@ public class BulletinDetailActivity extends BaseActivity<BulletinDetailPresenter
                 if (mDownLoadPopup == null) {
                     return;
                 }
-                View findViewById = mDownLoadPopup.findViewById(R.id.tv_cancel);
-                findViewById.setOnClickListener(v -> {
+                View cancelView = mDownLoadPopup.findViewById(R.id.tv_cancel);
+                cancelView.setOnClickListener(v -> {
                     presenter.cancelDownLoad();
                     mDownLoadPopup.dismiss();
                     mDownLoadPopup = null;

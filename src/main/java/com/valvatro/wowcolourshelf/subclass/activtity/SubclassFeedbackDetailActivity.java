@@ -364,18 +364,18 @@ public class SubclassFeedbackDetailActivity extends SPToolbarBaseActivity<Subcla
         SubclassListAdapter unNeedListAdapter = new SubclassListAdapter(R.layout.item_feedback_detail, datas.getScUnNeedList());
         SubclassListAdapter unNeedFutureListAdapter = new SubclassListAdapter(R.layout.item_feedback_detail, datas.getScUnNeedFutureList());
 
-        MyLayoutManager needManager = new MyLayoutManager(SubclassFeedbackDetailActivity.this);
+        MyLayoutManager unNeedManager = new MyLayoutManager(SubclassFeedbackDetailActivity.this);
         MyLayoutManager unNeedFutureListManager = new MyLayoutManager(SubclassFeedbackDetailActivity.this);
-        MyLayoutManager futureManager = new MyLayoutManager(SubclassFeedbackDetailActivity.this);
+        MyLayoutManager needManager = new MyLayoutManager(SubclassFeedbackDetailActivity.this);
 
-        needManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        unNeedManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         unNeedFutureListManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        futureManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        needManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        needList.setLayoutManager(futureManager);
+        needList.setLayoutManager(needManager);
         needList.setAdapter(needListAdater);
 
-        unneedList.setLayoutManager(needManager);
+        unneedList.setLayoutManager(unNeedManager);
         unneedList.setAdapter(unNeedListAdapter);
 
         unneedFutureList.setLayoutManager(unNeedFutureListManager);

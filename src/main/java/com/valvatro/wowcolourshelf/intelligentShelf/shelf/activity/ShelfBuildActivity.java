@@ -450,10 +450,10 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
     @Override
     public List<StatisticalBean> getStatisticalList() {
         // The data statistics fragment sits at size-2, before the shelf statistics fragment.
-        SPLazyBaseFragment2 fragmentCapture = mFragmentList.get(mFragmentList.size() - 2);
-        if (fragmentCapture instanceof ShelfStatisticalDataFragment) {
-            ((ShelfStatisticalDataFragment) fragmentCapture).refreshData(getAllShelfInfo());
-            return ((ShelfStatisticalDataFragment) fragmentCapture).getStatisticalList();
+        SPLazyBaseFragment2 statisticalDataFragment = mFragmentList.get(mFragmentList.size() - 2);
+        if (statisticalDataFragment instanceof ShelfStatisticalDataFragment) {
+            ((ShelfStatisticalDataFragment) statisticalDataFragment).refreshData(getAllShelfInfo());
+            return ((ShelfStatisticalDataFragment) statisticalDataFragment).getStatisticalList();
         }
         return null;
     }

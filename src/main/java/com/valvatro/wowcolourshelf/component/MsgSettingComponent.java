@@ -43,7 +43,7 @@ public class MsgSettingComponent {
     }
 
     public boolean isShelfVisible(Context context) {
-        return context.getSharedPreferences("SP_MINISO", 0).getBoolean("KEY_MSG_SETTING_shelf_visible", true);
+        return context.getSharedPreferences("SP_MINISO", Context.MODE_PRIVATE).getBoolean("KEY_MSG_SETTING_shelf_visible", true);
     }
 
 

@@ -149,7 +149,7 @@ public class FileUtils {
     public static Uri file2Uri(Context context, String filePath) {
         File file = new File(filePath);
         Uri.parse("file://" + file.getAbsolutePath());
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         }
         return FileProvider.getUriForFile(context, "com.valvatro.wowcolourshelf.fileprovider", file);
@@ -165,16 +165,16 @@ public class FileUtils {
             try {
                 if (file.exists()) {
                     size = file.length();
-                    if (sizeType == 2) {
+                    if (sizeType == SIZETYPE_KB) {
                         size /= 1024.0d;
-                    } else if (sizeType == 3) {
+                    } else if (sizeType == SIZETYPE_MB) {
                         size /= Math.pow(1024.0d, 2.0d);
-                    } else if (sizeType == 4) {
+                    } else if (sizeType == SIZETYPE_GB) {
                         size /= Math.pow(1024.0d, 3.0d);
                     }
-                    // Mode 4 is ROUND_HALF_UP to two decimals, e.g. 1,000,000 bytes as MB is
+                    // ROUND_HALF_UP to two decimals, e.g. 1,000,000 bytes as MB is
                     // 0.9537 -> 0.95, and 1536 bytes as KB is 1.5.
-                    size = new BigDecimal(size).setScale(2, 4).doubleValue();
+                    size = new BigDecimal(size).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
             } catch (Exception e) {
             }
@@ -184,7 +184,7 @@ public class FileUtils {
 
     public static String getRealPathFromUri(Context context, Uri uri) {
         // DocumentsContract exists only from API 19, so older devices go by scheme alone.
-        return Build.VERSION.SDK_INT >= 19 ? getRealPathFromUriAboveApi19(context, uri) : getRealPathFromUriBelowAPI19(context, uri);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getRealPathFromUriAboveApi19(context, uri) : getRealPathFromUriBelowAPI19(context, uri);
     }
 
     private static String getRealPathFromUriBelowAPI19(Context context, Uri uri) {

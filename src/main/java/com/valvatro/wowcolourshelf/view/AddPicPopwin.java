@@ -170,7 +170,7 @@ public class AddPicPopwin extends BottomPopupView {
                             takeImgPath = new File(FileUtils.getSavePath("/Miniso/com.valvatro.wowcolourshelf/shelfInfo/pic/") + "/" + System.currentTimeMillis() + ".png");
                             takeImgUri = Uri.fromFile(takeImgPath);
 
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 takeImgUri = FileProvider.getUriForFile(activity, "com.valvatro.wowcolourshelf.fileprovider", takeImgPath);
                             }
 

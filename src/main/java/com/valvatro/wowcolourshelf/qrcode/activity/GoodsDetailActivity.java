@@ -137,10 +137,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
                 // A bill without an order number is treated as absent.
                 if(mGoodsDetailBean.lastTP!=null&&!TextUtils.isEmpty(mGoodsDetailBean.lastTP.getOrderNo())){
                     BillInfoBean listBean = mGoodsDetailBean.lastTP;
-                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次统配收货",0);
+                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次统配收货",IncomeExpensesPopwin.TYPE_TP);
                     popwin.show();
                 }else {
-                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次统配收货",0).show();
+                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次统配收货",IncomeExpensesPopwin.TYPE_TP).show();
                 }
             }
         });
@@ -154,10 +154,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
                 // Type index 1 goes with the direct-delivery title.
                 if(mGoodsDetailBean.lastZP!=null&&!TextUtils.isEmpty(mGoodsDetailBean.lastZP.getOrderNo())){
                     BillInfoBean listBean = mGoodsDetailBean.lastZP;
-                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次直配收货",1);
+                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次直配收货",IncomeExpensesPopwin.TYPE_ZP);
                     popwin.show();
                 }else {
-                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次直配收货",1).show();
+                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次直配收货",IncomeExpensesPopwin.TYPE_ZP).show();
                 }
             }
         });
@@ -171,10 +171,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
                 // Type index 2 goes with the transfer-in title.
                 if(mGoodsDetailBean.lastSH!=null&&!TextUtils.isEmpty(mGoodsDetailBean.lastSH.getOrderNo())){
                     BillInfoBean listBean = mGoodsDetailBean.lastSH;
-                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次调入收货",2);
+                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次调入收货",IncomeExpensesPopwin.TYPE_SH);
                     popwin.show();
                 }else {
-                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次调入收货",2).show();
+                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次调入收货",IncomeExpensesPopwin.TYPE_SH).show();
                 }
             }
         });
@@ -188,10 +188,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
                 // Type index 3 goes with the transfer-out title.
                 if(mGoodsDetailBean.lastFH!=null&&!TextUtils.isEmpty(mGoodsDetailBean.lastFH.getOrderNo())){
                     BillInfoBean listBean = mGoodsDetailBean.lastFH;
-                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次调出发货",3);
+                    IncomeExpensesPopwin popwin = new IncomeExpensesPopwin(GoodsDetailActivity.this,listBean,"最新一次调出发货",IncomeExpensesPopwin.TYPE_FH);
                     popwin.show();
                 }else {
-                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次调出发货",3).show();
+                    new IncomeExpensesPopwin(GoodsDetailActivity.this,null,"最新一次调出发货",IncomeExpensesPopwin.TYPE_FH).show();
                 }
             }
         });

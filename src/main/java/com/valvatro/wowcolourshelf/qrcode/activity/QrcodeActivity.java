@@ -120,9 +120,9 @@ public class QrcodeActivity extends BaseActivity<QrcodePresenter> implements QRC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 342 with data counts as a store pick. Any other result leaves the store
+        // Only StoreSelectActivity.RESULT_CODE with data counts as a store pick. Any other result leaves the store
         // code and title as they were.
-        if (resultCode == 342 && null != data) {
+        if (resultCode == StoreSelectActivity.RESULT_CODE && null != data) {
             //选择门店
             String storeCode = data.getStringExtra("storeCode");
             String storeName = data.getStringExtra("storeName");

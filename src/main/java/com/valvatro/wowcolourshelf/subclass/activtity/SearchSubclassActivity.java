@@ -1,5 +1,6 @@
 package com.valvatro.wowcolourshelf.subclass.activtity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
@@ -119,7 +120,7 @@ public class SearchSubclassActivity extends BaseActivity<SearchSubclassPresenter
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.valvatro.minisolibrary.utils.StatusTitleUtils.setStatuesColor(this, -1, true);
+        com.valvatro.minisolibrary.utils.StatusTitleUtils.setStatuesColor(this, Color.WHITE, true);
         rcv_list.refreshData(presenter.getHistoryList());
         rcv_list.setOnItemHandlerListener(onItemHandlerListener);
         edt_search.setOnEditorActionListener(onEditorActionListener);

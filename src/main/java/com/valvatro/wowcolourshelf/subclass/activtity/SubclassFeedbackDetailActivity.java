@@ -2,6 +2,7 @@ package com.valvatro.wowcolourshelf.subclass.activtity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -140,7 +141,7 @@ public class SubclassFeedbackDetailActivity extends SPToolbarBaseActivity<Subcla
     }
 
     private void initView() {
-        StatusTitleUtils.setStatuesColor(this, 0xffffffff,true);
+        StatusTitleUtils.setStatuesColor(this, Color.WHITE,true);
         tvw_title.getPaint().setFakeBoldText(true);
 
         UserRoleEnum type = ConfigComponent.getInstance().getUserRole();

@@ -253,7 +253,7 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
         selectDisplayClassPopwin = new SelectDisplayClassPopwin( this );
         selectDisplayClassPopwin.setDisplayCategoryList( presenter.getDisplayCategoryList() );
         selectDisplayClassPopwin.setSelectDCList( presenter.getSelectedDsCategoryList());
-        selectDisplayClassPopwin.setDcSelectMaxSize( 3 );
+        selectDisplayClassPopwin.setDcSelectMaxSize( SetShelfInfoPresenter.DIPLAY_CLASS_MAX_SIZE );
         selectDisplayClassPopwin.setSelectDisplayClassPopwinListener( displayClassPopwinListener );
         selectDisplayClassPopwin.show();
     }

@@ -342,8 +342,8 @@ public class ShelfConvertHandle {
 
     public static double toDouble2(double sum) {
         BigDecimal b = new BigDecimal(sum);
-        // Rounding mode 4 is half-up. new BigDecimal(double) uses the exact binary value, so 1.005
+        // new BigDecimal(double) uses the exact binary value, so 1.005
         // (stored just below 1.005) rounds to 1.0.
-        return  b.setScale(2, 4).doubleValue();
+        return  b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

@@ -2,6 +2,7 @@ package com.valvatro.wowcolourshelf.intelligentShelf.shelf.presenter;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.ListUtils;
+import com.valvatro.wowcolourshelf.base.CustomConfig;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
@@ -42,7 +43,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
 
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
-        map.put("pageSize", 15);
+        map.put("pageSize", CustomConfig.PAGE_SIZE);
 
         enqueue(((API) mApi).getShelfDisplayList(makeRequestBody(map)), new INetworkCallBack<ShelfDisplayInfoRes>() {
             @Override

@@ -10,6 +10,7 @@ import android.support.constraint.ConstraintLayout;
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.minisolibrary.utils.StringUtils;
+import com.valvatro.wowcolourshelf.BR;
 import com.valvatro.wowcolourshelf.R;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.http.API;
@@ -175,8 +176,8 @@ public class StoreShelfApplyPresenter extends SPBasePresenter {
 
     public void setShelfDisplayBean(ShelfDisplayBean shelfDisplayBean) {
         this.shelfDisplayBean = shelfDisplayBean;
-        // Notifies bindings of getShelfDisplayBean and any dependent getters.
-        notifyPropertyChanged(22);
+        // Notifies bindings of getAddShelfStatus.
+        notifyPropertyChanged(BR.addShelfStatus);
     }
 
     @Bindable

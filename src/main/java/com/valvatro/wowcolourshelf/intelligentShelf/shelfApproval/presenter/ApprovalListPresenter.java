@@ -2,6 +2,7 @@ package com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.presenter;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.ListUtils;
+import com.valvatro.wowcolourshelf.base.CustomConfig;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.response.ShelfDisplayInfoRes;
@@ -34,7 +35,7 @@ public class ApprovalListPresenter extends SPBasePresenter {
     public void getShelfDisplayAllList() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
-        map.put("pageSize", 15);
+        map.put("pageSize", CustomConfig.PAGE_SIZE);
 
         Call<ShelfDisplayInfoRes> call = ((API) mApi).getShelfDisplayList(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<ShelfDisplayInfoRes>() {
@@ -53,7 +54,7 @@ public class ApprovalListPresenter extends SPBasePresenter {
     public void getShelfDisplayTodoList() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
-        map.put("pageSize", 15);
+        map.put("pageSize", CustomConfig.PAGE_SIZE);
 
         Call<ShelfDisplayInfoRes> call = ((API) mApi).getShelfDisplayTodoList(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<ShelfDisplayInfoRes>() {

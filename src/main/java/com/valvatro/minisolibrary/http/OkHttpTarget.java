@@ -77,7 +77,6 @@ public class OkHttpTarget {
                 //请求拦截器，添加headers信息
                 String language = SysLanEnum.getLanEnum(Locale.getDefault().getLanguage()).serverCode;
                 Request.Builder builder = chain.request().newBuilder();
-                StringBuilder sb = new StringBuilder("网络请求： ");
                 // The token header is sent only when a token is set.
                 if (!StringUtils.isEmpty(BaseConfig.token)) {
                     builder.header("token", BaseConfig.token);

@@ -148,7 +148,6 @@ public class FileUtils {
 
     public static Uri file2Uri(Context context, String filePath) {
         File file = new File(filePath);
-        Uri.parse("file://" + file.getAbsolutePath());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         }

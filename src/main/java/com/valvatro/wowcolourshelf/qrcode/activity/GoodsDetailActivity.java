@@ -58,8 +58,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         mViewBind = DataBindingUtil.setContentView(this, getResLayout());
         BarUtils.setStatusBarColor(this, Color.WHITE);
         BarUtils.setStatusBarLightMode(this, true);
-        mViewBack = (ImageView) findViewById(R.id.view_back);
-        mTvwTitle = (TextView) findViewById(R.id.tvw_title);
+        mViewBack = findViewById(R.id.view_back);
+        mTvwTitle = findViewById(R.id.tvw_title);
         mViewBack.setOnClickListener(v -> {
             finish();
         });

@@ -110,8 +110,7 @@ public class SettingActivity extends SPToolbarBaseActivity<SettingPresenter> imp
     }
 
     public void btn_login_out_onClick() {
-        // Math.abs(0) is just 0, so this sets the shared count to 0 before logging out.
-        CustomApplication.count = Math.abs(0);
+        CustomApplication.count = 0;
         presenter.loginOut();
     }
 

@@ -101,7 +101,7 @@ public class SearchSubclassActivity extends BaseActivity<SearchSubclassPresenter
         Bundle bundle = new Bundle();
         // position indexes presenter.getSearchList(). The item is sent under "itemData", which
         // FeedbackPageActivity reads back.
-        SubclassFeedbackListBean.DataBean dataBean = (SubclassFeedbackListBean.DataBean) presenter.getSearchList().get(position);
+        SubclassFeedbackListBean.DataBean dataBean = presenter.getSearchList().get(position);
 
         bundle.putSerializable("itemData", dataBean);
         // editStatus 4 opens the two-tab feedback page. Every other value opens the detail screen.

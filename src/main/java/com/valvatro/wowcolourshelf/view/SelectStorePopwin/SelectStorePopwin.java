@@ -43,7 +43,7 @@ public class SelectStorePopwin extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        LinearLayout llParent = (LinearLayout) findViewById(R.id.ll_parent);
+        LinearLayout llParent = findViewById(R.id.ll_parent);
         ViewGroup.LayoutParams layoutParams = llParent.getLayoutParams();
         // Height is 60% of the screen height, truncated; e.g. 2000 px gives 1200 px.
         layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.6);

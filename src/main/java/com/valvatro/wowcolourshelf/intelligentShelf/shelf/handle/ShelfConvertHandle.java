@@ -330,7 +330,7 @@ public class ShelfConvertHandle {
                         Double twoSubmit = Double.parseDouble(o2.getSubmitMeter());
                         Double twoStock = Double.parseDouble(o2.getStockMeter());
                         Double twoSpread = Math.abs(twoSubmit - twoStock);
-                        return Double.valueOf(twoSpread).compareTo(oneSpread);
+                        return twoSpread.compareTo(oneSpread);
                     }
                 }else{
                     return 1;

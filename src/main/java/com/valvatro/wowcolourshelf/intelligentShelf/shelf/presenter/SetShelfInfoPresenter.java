@@ -311,7 +311,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
         int s = selectedDsCategoryList.size();
         //数量置0，占比平均分配
         if (s > 0) {
-            double v = 1d / (double) s;
+            double v = 1d / s;
             double v1 = new BigDecimal(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
             for (DisplayCategoryBean categoryBean : selectedDsCategoryList) {
                 categoryBean.setQuantity(0);

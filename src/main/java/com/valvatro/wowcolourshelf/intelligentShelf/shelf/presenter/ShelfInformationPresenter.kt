@@ -17,7 +17,7 @@ class ShelfInformationPresenter(shelfInformationActivity: ShelfInformationActivi
      * The activity must implement IShelfInformationView, or this cast throws when the presenter is
      * constructed.
      */
-    private var iShelfInformationView: IShelfInformationView? = shelfInformationActivity as IShelfInformationView
+    private var iShelfInformationView: IShelfInformationView? = shelfInformationActivity
 
     private var shelfInfoBean: ShelfInfoBean? = null
 

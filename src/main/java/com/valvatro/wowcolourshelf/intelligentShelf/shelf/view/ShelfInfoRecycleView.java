@@ -64,8 +64,8 @@ public class ShelfInfoRecycleView extends CustomRecycleView<ShelfDisplayBean> {
             // exceeds 1, so the row keeps the touch. For example, x=300 and y=100 give 3, and the
             // row keeps the event.
             case MotionEvent.ACTION_MOVE: {
-                float x = ev.getX() - 0;
-                float y = ev.getY() - 0;
+                float x = ev.getX();
+                float y = ev.getY();
                 if (y == 0) return false;
                 float i = x / y;
                 if (Math.abs(i) > 1f) return false;

@@ -11,7 +11,6 @@ import com.valvatro.wowcolourshelf.base.bean.UserRoleEnum;
 import com.valvatro.wowcolourshelf.component.ConfigComponent;
 import com.valvatro.wowcolourshelf.component.NavigationComponent;
 import com.valvatro.wowcolourshelf.eventBus.ApprovalListEvent;
-import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.view.ShelfInfoRecycleView;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.iview.IApprovalListView;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.presenter.ApprovalListPresenter;
@@ -86,7 +85,7 @@ public class ApprovalListActivity extends SPToolbarBaseActivity<ApprovalListPres
             Bundle mBundle = new Bundle();
             // The position indexes presenter.getList(), which must stay in the same order as the
             // rows shown.
-            mBundle.putSerializable("ShelfDisplayBean", (ShelfDisplayBean) presenter.getList().get(position));
+            mBundle.putSerializable("ShelfDisplayBean", presenter.getList().get(position));
 
             UserRoleEnum role = ConfigComponent.getInstance().getUserRole();
             // Only these roles open the detail with KEY_SWITCHTAB set to 1; any other role opens

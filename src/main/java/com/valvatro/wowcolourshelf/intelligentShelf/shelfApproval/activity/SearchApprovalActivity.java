@@ -21,7 +21,6 @@ import com.valvatro.wowcolourshelf.base.bean.UserRoleEnum;
 import com.valvatro.wowcolourshelf.component.ConfigComponent;
 import com.valvatro.wowcolourshelf.component.NavigationComponent;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ShelfDisplayBean;
-import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.bean.SearchApprovalBean;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.iview.ISearchApprovalView;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.presenter.SearchApprovalPresenter;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.view.SearchApprovalRecycleView;
@@ -151,7 +150,7 @@ public class SearchApprovalActivity extends BaseActivity<SearchApprovalPresenter
         Bundle mBundle = new Bundle();
         // A SearchApprovalBean is turned into a ShelfDisplayBean by a JSON round trip. Only fields
         // whose JSON names match carry over.
-        mBundle.putSerializable("ShelfDisplayBean", (ShelfDisplayBean) GsonUtil.getGsonObject(GsonUtil.getJson((SearchApprovalBean) presenter.getSearchList().get(pos)), ShelfDisplayBean.class));
+        mBundle.putSerializable("ShelfDisplayBean", GsonUtil.getGsonObject(GsonUtil.getJson(presenter.getSearchList().get(pos)), ShelfDisplayBean.class));
 
         UserRoleEnum role = ConfigComponent.getInstance().getUserRole();
         if (role == UserRoleEnum.PRODUCT_OPERATION_SPECIALIST

@@ -8,7 +8,6 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.bulletin.bean.BulletinDetail;
 import com.valvatro.wowcolourshelf.bulletin.bean.BulletinListBean;
@@ -38,7 +37,7 @@ public class BulletinDetailPresenter extends SPBasePresenter {
     }
 
     public void getData(String id) {
-        enqueue(((API) mApi).getNoticeDetail(id), new INetworkCallBack<BaseResponse<BulletinDetail>>() {
+        enqueue(mApi.getNoticeDetail(id), new INetworkCallBack<BaseResponse<BulletinDetail>>() {
             @Override
             public void onSucceed(BaseResponse<BulletinDetail> result, Response response) {
                 mIBulletinDetailView.getData(result.getData());
@@ -55,7 +54,7 @@ public class BulletinDetailPresenter extends SPBasePresenter {
     public void read(String id) {
         Map<String, String> params = new HashMap<>();
         params.put("noticeId", id);
-        enqueue(((API) mApi).postNoticeChecked(makeRequestBody(params)), new INetworkCallBack<BaseResponse<BulletinListBean>>() {
+        enqueue(mApi.postNoticeChecked(makeRequestBody(params)), new INetworkCallBack<BaseResponse<BulletinListBean>>() {
             @Override
             public void onSucceed(BaseResponse<BulletinListBean> result, Response response) {
                 // Success is signalled with "1" and failure with null. The response body itself is

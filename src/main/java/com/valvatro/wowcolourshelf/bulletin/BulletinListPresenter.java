@@ -2,7 +2,6 @@ package com.valvatro.wowcolourshelf.bulletin;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.bulletin.bean.BulletinListBean;
 
@@ -28,7 +27,7 @@ public class BulletinListPresenter extends SPBasePresenter {
         params.put("pageNum", pageNum+"");
         params.put("pageSize", "20");
         params.put("nameOrTitle", nameOrTitle);
-        enqueue(((API) mApi).getNoticeList(makeRequestBody(params)), new INetworkCallBack<BaseResponse<BulletinListBean>>() {
+        enqueue(mApi.getNoticeList(makeRequestBody(params)), new INetworkCallBack<BaseResponse<BulletinListBean>>() {
             @Override
             public void onSucceed(BaseResponse<BulletinListBean> result, Response response) {
                 mIBulletinView.getData(result.getData());

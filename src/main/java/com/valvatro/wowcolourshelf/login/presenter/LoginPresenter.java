@@ -2,7 +2,6 @@ package com.valvatro.wowcolourshelf.login.presenter;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.component.ConfigComponent;
 import com.valvatro.wowcolourshelf.login.bean.UserBean;
@@ -28,7 +27,7 @@ public class LoginPresenter extends SPBasePresenter {
         paramMap.put("password", MD5Utils.getMD5(psw));
         paramMap.put("version", "1.4.0.0");
 
-        enqueue(((API) mApi).login(makeRequestBody(paramMap)), new INetworkCallBack<BaseResponse<UserBean>>() {
+        enqueue(mApi.login(makeRequestBody(paramMap)), new INetworkCallBack<BaseResponse<UserBean>>() {
             @Override
             public void onSucceed(BaseResponse<UserBean> data, Response response) {
                 if(data.getData() != null){

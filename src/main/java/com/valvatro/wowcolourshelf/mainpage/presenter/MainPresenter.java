@@ -10,7 +10,6 @@ import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 import com.valvatro.wowcolourshelf.CustomApplication;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.bean.UserRoleEnum;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.component.ConfigComponent;
 import com.valvatro.wowcolourshelf.login.bean.UserBean;
@@ -62,7 +61,7 @@ public class MainPresenter extends SPBasePresenter {
         params.put("storeCode", store.storeCode);
         // The switch counts as done only when the response carries user data; a null body or a
         // network failure both report false.
-        enqueue(((API) mApi).changeStore(makeRequestBody(params)), new INetworkCallBack<BaseResponse<UserBean>>() {
+        enqueue(mApi.changeStore(makeRequestBody(params)), new INetworkCallBack<BaseResponse<UserBean>>() {
             @Override
             public void onSucceed(BaseResponse<UserBean> data, Response response) {
                 if (data.getData() != null) {
@@ -98,7 +97,7 @@ public class MainPresenter extends SPBasePresenter {
                 Map<String, Object> params = new HashMap<>();
                 params.put("appPushToken", tokenStr);
                 params.put("appPlatform", "2");
-                enqueue(((API) mApi).sentPushToken(makeRequestBody(params)), new INetworkCallBack<BaseResponse>() {
+                enqueue(mApi.sentPushToken(makeRequestBody(params)), new INetworkCallBack<BaseResponse>() {
                     @Override
                     public void onSucceed(BaseResponse data, Response response) {
                         LogUtils.d("--------上送推送Token-成功----------");
@@ -143,7 +142,7 @@ public class MainPresenter extends SPBasePresenter {
      * 获取推送信息
      */
     public void getPushInfo() {
-        enqueue(((API) mApi).getPushInfo(2), new INetworkCallBack<BaseResponse<PushInfomationBean>>() {
+        enqueue(mApi.getPushInfo(2), new INetworkCallBack<BaseResponse<PushInfomationBean>>() {
             @Override
             public void onSucceed(BaseResponse<PushInfomationBean> data, Response response) {
                 LogUtils.d("获取推送信息-成功:" + data.getData().toString());

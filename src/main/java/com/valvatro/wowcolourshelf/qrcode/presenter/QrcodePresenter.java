@@ -12,7 +12,6 @@ import com.valvatro.minisolibrary.utils.ToastUtils;
 import com.valvatro.wowcolourshelf.R;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.bean.UserRoleEnum;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.component.ConfigComponent;
 import com.valvatro.wowcolourshelf.component.NavigationComponent;
@@ -100,7 +99,7 @@ public class QrcodePresenter extends SPBasePresenter {
         args.put("barCode", barCode);
         args.put("storeCode", storeCode);
 
-        enqueue(((API) mApi).getGoodsQueryScanBar(makeRequestBody(args)), new INetworkCallBack<BaseResponse<GoodsDetailBean>>() {
+        enqueue(mApi.getGoodsQueryScanBar(makeRequestBody(args)), new INetworkCallBack<BaseResponse<GoodsDetailBean>>() {
 
             @Override
             public void onSucceed(BaseResponse<GoodsDetailBean> baseResponse, Response response) {

@@ -2,7 +2,6 @@ package com.valvatro.wowcolourshelf.qrcode.presenter;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.qrcode.bean.RegionalDataBean;
 import com.valvatro.wowcolourshelf.qrcode.iview.IRegionalData;
@@ -30,7 +29,7 @@ public class RegionalDataPresenter extends SPBasePresenter{
         Map<String, String> args = new HashMap<>();
         args.put("goodsCode",goodsCode);
         args.put("storeCode",storeCode);
-        enqueue(((API)mApi).getGoodsQueryAreaInfo(makeRequestBody(args)), new INetworkCallBack<BaseResponse<RegionalDataBean>>() {
+        enqueue(mApi.getGoodsQueryAreaInfo(makeRequestBody(args)), new INetworkCallBack<BaseResponse<RegionalDataBean>>() {
 
             @Override
             public void onSucceed(BaseResponse<RegionalDataBean> baseResponse, Response response) {

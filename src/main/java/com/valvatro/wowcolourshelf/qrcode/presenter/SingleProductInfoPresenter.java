@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.qrcode.bean.GoodInfoBean;
 import com.valvatro.wowcolourshelf.qrcode.iview.ISingleProductInfoView;
@@ -51,7 +50,7 @@ public class SingleProductInfoPresenter extends SPBasePresenter {
         args.put("barCode", codeArgs.getBarCode());
         // storeCode may be null when the scan was made with no store chosen.
         args.put("storeCode", codeArgs.getStoreCode());
-        enqueue(((API) mApi).getGoodsInfo(makeRequestBody(args)), new INetworkCallBack<BaseResponse<GoodInfoBean>>() {
+        enqueue(mApi.getGoodsInfo(makeRequestBody(args)), new INetworkCallBack<BaseResponse<GoodInfoBean>>() {
             @Override
             public void onSucceed(BaseResponse<GoodInfoBean> baseResponse, Response response) {
                 if (baseResponse != null && baseResponse.getData() != null) {

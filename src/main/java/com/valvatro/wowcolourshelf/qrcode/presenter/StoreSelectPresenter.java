@@ -2,7 +2,6 @@ package com.valvatro.wowcolourshelf.qrcode.presenter;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.bean.response.StoreList;
 import com.valvatro.wowcolourshelf.qrcode.iview.IStoreSelect;
@@ -25,7 +24,7 @@ public class StoreSelectPresenter extends SPBasePresenter {
     public void getData() {
         // On success the view gets an empty text and the list. On failure it gets the error
         // message and a null list.
-        enqueue(((API) mApi).getStoreList(), new INetworkCallBack<BaseResponse<List<StoreList>>>() {
+        enqueue(mApi.getStoreList(), new INetworkCallBack<BaseResponse<List<StoreList>>>() {
             @Override
             public void onSucceed(BaseResponse<List<StoreList>> baseResponse, Response response) {
                 mIStoreSelect.onData("", baseResponse.getData());

@@ -3,7 +3,6 @@ package com.valvatro.wowcolourshelf.setting.presenter;
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.CustomApplication;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.component.ConfigComponent;
 import com.valvatro.wowcolourshelf.component.NavigationComponent;
@@ -35,7 +34,7 @@ public class SettingPresenter extends SPBasePresenter {
    * list to the view.
    */
   public void getStoreList() {
-    enqueue(((API) mApi).getAllStoreList(), new INetworkCallBack<BaseResponse<List<UserBean.StoreListDTO>>>() {
+    enqueue(mApi.getAllStoreList(), new INetworkCallBack<BaseResponse<List<UserBean.StoreListDTO>>>() {
       @Override
       public void onSucceed(BaseResponse<List<UserBean.StoreListDTO>> data, Response response) {
         UserBean userBean = ConfigComponent.getInstance().getUserInfo();
@@ -60,7 +59,7 @@ public class SettingPresenter extends SPBasePresenter {
   public void changeStore(final UserBean.StoreListDTO storeListDTO) {
     Map<String, Object> map = new HashMap<>();
     map.put("storeCode", storeListDTO.storeCode);
-    enqueue(((API) mApi).changeStore(makeRequestBody(map)), new INetworkCallBack<BaseResponse<UserBean>>() {
+    enqueue(mApi.changeStore(makeRequestBody(map)), new INetworkCallBack<BaseResponse<UserBean>>() {
       @Override
       public void onSucceed(BaseResponse<UserBean> data, Response response) {
         // A successful call with no user data still counts as a failed switch.
@@ -89,7 +88,7 @@ public class SettingPresenter extends SPBasePresenter {
    * waiting for it.
    */
   public void loginOut() {
-    enqueue(((API) mApi).logout(2), new INetworkCallBack<BaseResponse>() {
+    enqueue(mApi.logout(2), new INetworkCallBack<BaseResponse>() {
       @Override
       public void onSucceed(BaseResponse data, Response response) {
         iSettingView.loginOutRes(true);
@@ -106,7 +105,7 @@ public class SettingPresenter extends SPBasePresenter {
   }
 
   public void getVersionInfo(){
-    enqueue(((API) mApi).getVersionInfo("1"), new INetworkCallBack<BaseResponse<VersionInfo>>() {
+    enqueue(mApi.getVersionInfo("1"), new INetworkCallBack<BaseResponse<VersionInfo>>() {
       @Override
       public void onSucceed(BaseResponse<VersionInfo> data, Response response) {
         // Stored for isAllowUpdate. Success is reported even when the data is null.

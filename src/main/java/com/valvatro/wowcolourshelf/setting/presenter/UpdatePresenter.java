@@ -2,7 +2,6 @@ package com.valvatro.wowcolourshelf.setting.presenter;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.setting.bean.VersionInfo;
 import com.valvatro.wowcolourshelf.setting.iInterface.IUpdateInfo;
@@ -25,7 +24,7 @@ public class UpdatePresenter extends SPBasePresenter {
   }
 
   public void getVersionInfo(){
-    enqueue(((API) mApi).getVersionInfo("1"), new INetworkCallBack<BaseResponse<VersionInfo>>() {
+    enqueue(mApi.getVersionInfo("1"), new INetworkCallBack<BaseResponse<VersionInfo>>() {
       @Override
       public void onSucceed(BaseResponse<VersionInfo> data, Response response) {
         // Read later through getVerInfo; may be null even after a success callback.
@@ -47,7 +46,7 @@ public class UpdatePresenter extends SPBasePresenter {
     params.put("updateInfo","{\"zh_cn\": \"\\n1.修复部分已知的问题\",\"th\": \"1.อัพเดตเวอร์ชัน\"}");
     // Must match the literal that SettingPresenter.isAllowUpdate compares against.
     params.put("currentVersion","1.4.0.0");
-    enqueue(((API)mApi).updateVersionInfo(makeRequestBody(params)), new INetworkCallBack<BaseResponse>() {
+    enqueue(mApi.updateVersionInfo(makeRequestBody(params)), new INetworkCallBack<BaseResponse>() {
       @Override
       public void onSucceed(BaseResponse data, Response response) {
 

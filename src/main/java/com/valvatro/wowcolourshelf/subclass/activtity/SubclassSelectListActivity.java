@@ -15,7 +15,6 @@ import com.valvatro.minisolibrary.utils.ToastUtils;
 import com.valvatro.wowcolourshelf.R;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.SPToolbarBaseActivity;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.BigCategoryBean;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.DisplayCategoryBean;
@@ -227,7 +226,7 @@ public class SubclassSelectListActivity extends SPToolbarBaseActivity<SubclassSe
         }
 
         void getAllCategory() {
-            Call<BaseResponse<List<BigCategoryBean>>> call = ((API) mApi).getAllCategory();
+            Call<BaseResponse<List<BigCategoryBean>>> call = mApi.getAllCategory();
             enqueue(call, new INetworkCallBack<BaseResponse<List<BigCategoryBean>>>() {
                 @Override
                 public void onSucceed(BaseResponse<List<BigCategoryBean>> res, Response response) {

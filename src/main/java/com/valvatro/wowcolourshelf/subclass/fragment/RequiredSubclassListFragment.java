@@ -15,7 +15,6 @@ import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.wowcolourshelf.R;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.SPLazyBaseFragment;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.subclass.bean.FeedBackPageResp;
 import com.valvatro.wowcolourshelf.subclass.bean.SubclassFeedbackListBean;
 
@@ -105,7 +104,7 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<RequiredSub
             Map<String, Object> map = new HashMap<>();
             map.put("scFeedbackId", scFeedbackId);
             map.put("type", type);
-            Call<FeedBackPageResp> call = ((API) mApi).getFeedbackList(makeRequestBody(map));
+            Call<FeedBackPageResp> call = mApi.getFeedbackList(makeRequestBody(map));
             enqueue(call, new INetworkCallBack<FeedBackPageResp>() {
                 @Override
                 public void onSucceed(FeedBackPageResp res, Response response) {

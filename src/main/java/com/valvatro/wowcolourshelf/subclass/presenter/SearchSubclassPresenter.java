@@ -6,7 +6,6 @@ import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.wowcolourshelf.base.CustomConfig;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.subclass.bean.SubclassFeedbackListBean;
 import com.valvatro.wowcolourshelf.subclass.iview.ISearchSubclassView;
@@ -37,7 +36,7 @@ public class SearchSubclassPresenter extends SPBasePresenter {
     public void querySubclassByCon(String keyword) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("storeCodeOrName", keyword);
-        Call<BaseResponse<List<SubclassFeedbackListBean.DataBean>>> call = ((API) mApi).getSubclassStoreBySearch(makeRequestBody(paramsMap));
+        Call<BaseResponse<List<SubclassFeedbackListBean.DataBean>>> call = mApi.getSubclassStoreBySearch(makeRequestBody(paramsMap));
         enqueue(call, new INetworkCallBack<BaseResponse<List<SubclassFeedbackListBean.DataBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<SubclassFeedbackListBean.DataBean>> res, Response response) {
@@ -62,7 +61,7 @@ public class SearchSubclassPresenter extends SPBasePresenter {
             map.put("storeCode", searchList.get(position).getStoreCode());
             map.put("pageNum", 1);
             map.put("pageSize", CustomConfig.PAGE_SIZE);
-            Call<BaseResponse<SubclassFeedbackListBean>> call = ((API) mApi).getSubclassList(makeRequestBody(map));
+            Call<BaseResponse<SubclassFeedbackListBean>> call = mApi.getSubclassList(makeRequestBody(map));
             enqueue(call, new INetworkCallBack<BaseResponse<SubclassFeedbackListBean>>() {
                 @Override
                 public void onSucceed(BaseResponse<SubclassFeedbackListBean> res, Response response) {

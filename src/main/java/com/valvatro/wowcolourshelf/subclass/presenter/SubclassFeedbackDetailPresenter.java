@@ -2,7 +2,6 @@ package com.valvatro.wowcolourshelf.subclass.presenter;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.subclass.bean.SubclassFeedbackDetailListBean;
 import com.valvatro.wowcolourshelf.subclass.iview.ISubclassFeedbackDetailView;
@@ -31,7 +30,7 @@ public class SubclassFeedbackDetailPresenter extends SPBasePresenter {
      */
     public void getDetailList(String scFeedbackId) {
         this.scFeedbackId = scFeedbackId;
-        Call<BaseResponse<SubclassFeedbackDetailListBean>> call = ((API) mApi).getSubclassDetailList(scFeedbackId);
+        Call<BaseResponse<SubclassFeedbackDetailListBean>> call = mApi.getSubclassDetailList(scFeedbackId);
         enqueue(call, new INetworkCallBack<BaseResponse<SubclassFeedbackDetailListBean>>() {
             @Override
             public void onSucceed(BaseResponse<SubclassFeedbackDetailListBean> res, Response response) {
@@ -60,7 +59,7 @@ public class SubclassFeedbackDetailPresenter extends SPBasePresenter {
         map.put("scNeedList", bean.getScNeedList());
         map.put("scUnNeedList", bean.getScUnNeedList());
         map.put("scUnNeedFutureList", bean.getScUnNeedFutureList());
-        Call<BaseResponse> call = ((API) mApi).saveOrCommitSubclass(makeRequestBody(map));
+        Call<BaseResponse> call = mApi.saveOrCommitSubclass(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<BaseResponse>() {
             @Override
             public void onSucceed(BaseResponse res, Response response) {

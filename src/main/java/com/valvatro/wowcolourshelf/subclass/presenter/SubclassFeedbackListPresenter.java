@@ -3,7 +3,6 @@ package com.valvatro.wowcolourshelf.subclass.presenter;
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.CustomConfig;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.subclass.bean.SubclassFeedbackListBean;
 import com.valvatro.wowcolourshelf.subclass.iview.ISubclassFeedbackListView;
@@ -36,7 +35,7 @@ public class SubclassFeedbackListPresenter extends SPBasePresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", page);
         map.put("pageSize", CustomConfig.PAGE_SIZE);
-        Call<BaseResponse<SubclassFeedbackListBean>> call = ((API) mApi).getSubclassList(makeRequestBody(map));
+        Call<BaseResponse<SubclassFeedbackListBean>> call = mApi.getSubclassList(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<BaseResponse<SubclassFeedbackListBean>>() {
             @Override
             public void onSucceed(BaseResponse<SubclassFeedbackListBean> res, Response response) {

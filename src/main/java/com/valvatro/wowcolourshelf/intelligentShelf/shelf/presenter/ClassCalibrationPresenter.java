@@ -3,7 +3,6 @@ package com.valvatro.wowcolourshelf.intelligentShelf.shelf.presenter;
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ShelfInfoBean;
@@ -35,7 +34,7 @@ public class ClassCalibrationPresenter extends SPBasePresenter {
      * calibration date is copied onto every shelf before the view is told.
      */
     public void getCalibrationDetail() {
-        enqueue(((API) mApi).getCalibrationDetail(), new INetworkCallBack<BaseResponse<ShelfApprovalDetailBean>>() {
+        enqueue(mApi.getCalibrationDetail(), new INetworkCallBack<BaseResponse<ShelfApprovalDetailBean>>() {
             @Override
             public void onSucceed(BaseResponse<ShelfApprovalDetailBean> t, Response response) {
                 if (t == null || t.getData() == null) {
@@ -59,7 +58,7 @@ public class ClassCalibrationPresenter extends SPBasePresenter {
     }
 
     public void checkApprovalHasFinished() {
-        enqueue(((API) mApi).checkApprovalHasFinished(), new INetworkCallBack<BaseResponse<Boolean>>() {
+        enqueue(mApi.checkApprovalHasFinished(), new INetworkCallBack<BaseResponse<Boolean>>() {
             @Override
             public void onSucceed(BaseResponse<Boolean> t, Response response) {
                 iView.checkApprovalHasFinished(true, t.getData());

@@ -8,7 +8,6 @@ import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.minisolibrary.utils.ToastUtils;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.base.http.UDAPI;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.bean.response.SetShelfInfoUpdatePicRes;
@@ -108,7 +107,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
      * Null data is reported as failure. An empty list is stored and reported as success.
      */
     public void getShelfDatas() {
-        enqueue(((API) mApi).getShelfList(), new INetworkCallBack<BaseResponse<List<ShelfInfoBean>>>() {
+        enqueue(mApi.getShelfList(), new INetworkCallBack<BaseResponse<List<ShelfInfoBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<ShelfInfoBean>> t, Response response) {
                 if (t.getData() == null) {
@@ -131,7 +130,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
      */
     public void getDisplayDatas() {
         if (null == selectShelfBean) return;
-        enqueue(((API) mApi).getDisplayList(selectShelfBean.getShelfCode()), new INetworkCallBack<BaseResponse<List<DisplayCategoryBean>>>() {
+        enqueue(mApi.getDisplayList(selectShelfBean.getShelfCode()), new INetworkCallBack<BaseResponse<List<DisplayCategoryBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<DisplayCategoryBean>> t, Response response) {
                 if (t.getData() == null) {
@@ -157,7 +156,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
     public void refreshBrandByDs() {
         activity.showLoading();
         if (null == selectShelfBean) return;
-        enqueue(((API) mApi).getDisplayList(selectShelfBean.getShelfCode()), new INetworkCallBack<BaseResponse<List<DisplayCategoryBean>>>() {
+        enqueue(mApi.getDisplayList(selectShelfBean.getShelfCode()), new INetworkCallBack<BaseResponse<List<DisplayCategoryBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<DisplayCategoryBean>> t, Response response) {
                 //刷新子品牌列表

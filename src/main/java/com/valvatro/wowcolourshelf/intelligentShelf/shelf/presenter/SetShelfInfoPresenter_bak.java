@@ -7,7 +7,6 @@ import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.minisolibrary.utils.ToastUtils;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.bean.response.SetShelfInfoUpdatePicRes;
 import com.valvatro.wowcolourshelf.eventBus.ShelfSettingEvent;
@@ -117,7 +116,7 @@ public class SetShelfInfoPresenter_bak extends SPBasePresenter {
      */
     public void getShelfDatas() {
         // When the data is null, the view is told false and any earlier shelfInfoList is kept.
-        enqueue(((API) mApi).getShelfList(), new INetworkCallBack<BaseResponse<List<ShelfInfoBean>>>() {
+        enqueue(mApi.getShelfList(), new INetworkCallBack<BaseResponse<List<ShelfInfoBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<ShelfInfoBean>> response, Response rawResponse) {
                 if ( null != response.getData() ) {
@@ -147,7 +146,7 @@ public class SetShelfInfoPresenter_bak extends SPBasePresenter {
     public void getShelfIpDatas() {
         // A failed request or null data leaves shelfIpList as it was, which is null if it was
         // never loaded.
-        enqueue(((API) mApi).getShelfIpList(), new INetworkCallBack<BaseResponse<List<ShelfIPBean>>>() {
+        enqueue(mApi.getShelfIpList(), new INetworkCallBack<BaseResponse<List<ShelfIPBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<ShelfIPBean>> response, Response rawResponse) {
                 if ( null != response.getData() ) {

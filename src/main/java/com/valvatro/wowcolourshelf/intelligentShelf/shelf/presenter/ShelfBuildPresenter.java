@@ -13,7 +13,6 @@ import com.valvatro.minisolibrary.utils.ToastUtils;
 import com.valvatro.minisolibrary.utils.UIUtils;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
 import com.valvatro.wowcolourshelf.base.bean.UserRoleEnum;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.base.http.UDAPI;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.bean.response.SetShelfInfoUpdatePicRes;
@@ -109,9 +108,9 @@ public class ShelfBuildPresenter extends SPBasePresenter {
         if ((!ListUtils.isEmptyList(mSaveShelfInfoBeans))) {
             shelfDisplayBean.setShelfDetailList(mSaveShelfInfoBeans);
             shelfDisplayBean.setActionType(0);
-            Call<BaseResponse<String>> createShelfDisplay = ((API) mApi).createShelfDisplay(makeRequestBody(shelfDisplayBean));
+            Call<BaseResponse<String>> createShelfDisplay = mApi.createShelfDisplay(makeRequestBody(shelfDisplayBean));
             // No display id yet means a create call; otherwise the existing display is updated.
-            enqueue(StringUtils.isEmpty(shelfDisplayBean.getShelfDisplayId()) ? createShelfDisplay : ((API) mApi).updateShelfDisplay(makeRequestBody(shelfDisplayBean)), new INetworkCallBack<BaseResponse<String>>() {
+            enqueue(StringUtils.isEmpty(shelfDisplayBean.getShelfDisplayId()) ? createShelfDisplay : mApi.updateShelfDisplay(makeRequestBody(shelfDisplayBean)), new INetworkCallBack<BaseResponse<String>>() {
                 @Override
                 public void onSucceed(BaseResponse<String> data, Response response) {
                     if (StringUtils.isEmpty(shelfDisplayBean.getShelfDisplayId())) {

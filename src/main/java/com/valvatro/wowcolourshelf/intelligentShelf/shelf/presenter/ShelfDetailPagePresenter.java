@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.activity.ShelfDetailPageActivity;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.DisplayCategoryBean;
@@ -68,7 +67,7 @@ public class ShelfDetailPagePresenter extends SPBasePresenter {
 
         map.put("standardCodeList", displayCodes);
 
-        enqueue(((API) mApi).getDisplayStandardListByDTO(makeRequestBody(map)), new INetworkCallBack<BaseResponse<List<DisplayStandardBean>>>() {
+        enqueue(mApi.getDisplayStandardListByDTO(makeRequestBody(map)), new INetworkCallBack<BaseResponse<List<DisplayStandardBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<DisplayStandardBean>> dataBaseResponse, Response response) {
                 if (mIShelfInformationView != null) {

@@ -4,7 +4,6 @@ import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.wowcolourshelf.base.CustomConfig;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.bean.response.ShelfDisplayInfoRes;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ShelfDisplayBean;
@@ -45,7 +44,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
         map.put("pageNum", pageNum);
         map.put("pageSize", CustomConfig.PAGE_SIZE);
 
-        enqueue(((API) mApi).getShelfDisplayList(makeRequestBody(map)), new INetworkCallBack<ShelfDisplayInfoRes>() {
+        enqueue(mApi.getShelfDisplayList(makeRequestBody(map)), new INetworkCallBack<ShelfDisplayInfoRes>() {
             @Override
             public void onSucceed(ShelfDisplayInfoRes data, Response response) {
                 initDisplayList(data);
@@ -66,7 +65,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
         map.put("pageNum", pageNum);
         map.put("pageSize", 6);
 
-        enqueue(((API) mApi).getShelfDisplayTodoList(makeRequestBody(map)), new INetworkCallBack<ShelfDisplayInfoRes>() {
+        enqueue(mApi.getShelfDisplayTodoList(makeRequestBody(map)), new INetworkCallBack<ShelfDisplayInfoRes>() {
             @Override
             public void onSucceed(ShelfDisplayInfoRes data, Response response) {
                 initDisplayList(data);
@@ -80,7 +79,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
     }
 
     public void relaunchShelfDisplay(String shelfDisplayId) {
-        enqueue(((API) mApi).shelfDisplayCrop(shelfDisplayId), new INetworkCallBack<BaseResponse<String>>() {
+        enqueue(mApi.shelfDisplayCrop(shelfDisplayId), new INetworkCallBack<BaseResponse<String>>() {
             @Override
             public void onSucceed(BaseResponse<String> data, Response response) {
                 // A successful response may still carry a null id, and that null is passed on to
@@ -106,7 +105,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
         ShelfDisplayBean shelfDisplayBean = list.get(position);
 
         if (shelfDisplayBean != null) {
-            enqueue(((API) mApi).deleteShelfInfo(shelfDisplayBean.getShelfDisplayId()), new INetworkCallBack<BaseResponse>() {
+            enqueue(mApi.deleteShelfInfo(shelfDisplayBean.getShelfDisplayId()), new INetworkCallBack<BaseResponse>() {
                 @Override
                 public void onSucceed(BaseResponse data, Response response) {
                     iView.deleteShelfInfo(true, position);
@@ -127,7 +126,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
         ShelfDisplayBean shelfDisplayBean = list.get(position);
 
         if (shelfDisplayBean != null) {
-            enqueue(((API) mApi).revokeApprovalProcess(shelfDisplayBean.getShelfDisplayId()), new INetworkCallBack<BaseResponse>() {
+            enqueue(mApi.revokeApprovalProcess(shelfDisplayBean.getShelfDisplayId()), new INetworkCallBack<BaseResponse>() {
                 @Override
                 public void onSucceed(BaseResponse data, Response response) {
                     iView.revokeApprovalProcess(true, position);
@@ -145,7 +144,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
     }
 
     public void checkApprovalHasFinished() {
-        enqueue(((API) mApi).checkApprovalHasFinished(), new INetworkCallBack<BaseResponse<Boolean>>() {
+        enqueue(mApi.checkApprovalHasFinished(), new INetworkCallBack<BaseResponse<Boolean>>() {
             @Override
             public void onSucceed(BaseResponse<Boolean> data, Response response) {
                 // The first argument tells whether the request succeeded, and the second carries

@@ -55,7 +55,7 @@ class ShelfInformationPresenter(shelfInformationActivity: ShelfInformationActivi
             }
         }
         map["standardCodeList"] = standardCodeList
-        enqueue((mApi as API).getDisplayStandardListByDTO(makeRequestBody(map)), object : INetworkCallBack<BaseResponse<List<DisplayStandardBean>>> {
+        enqueue(mApi.getDisplayStandardListByDTO(makeRequestBody(map)), object : INetworkCallBack<BaseResponse<List<DisplayStandardBean>>> {
             override fun onSucceed(baseBean: BaseResponse<List<DisplayStandardBean>>, response: Response<*>?) {
                 iShelfInformationView?.getDisplayStandardListByDTO(baseBean.data, shelfInfoBean)
             }

@@ -13,7 +13,6 @@ import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.wowcolourshelf.BR;
 import com.valvatro.wowcolourshelf.R;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.activity.StoreShelfApplyActivity;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ConversionFactorRespBean;
@@ -66,7 +65,7 @@ public class StoreShelfApplyPresenter extends SPBasePresenter {
     public void getShelfDisplayInfo() {
         // An empty id is sent when no bean was passed or it has no id.
         String shelfDisplayId = shelfDisplayBean != null && !StringUtils.isEmpty(shelfDisplayBean.getShelfDisplayId()) ? shelfDisplayBean.getShelfDisplayId() : "";
-        enqueue(((API) mApi).getNewShelfDisplayDetail(selectProcessType, shelfDisplayId), new INetworkCallBack<BaseResponse<ShelfApprovalDetailBean>>() {
+        enqueue(mApi.getNewShelfDisplayDetail(selectProcessType, shelfDisplayId), new INetworkCallBack<BaseResponse<ShelfApprovalDetailBean>>() {
             @Override
             public void onSucceed(BaseResponse<ShelfApprovalDetailBean> data, Response response) {
                 StoreShelfApplyPresenter.this.detailBean = data.getData();
@@ -121,11 +120,11 @@ public class StoreShelfApplyPresenter extends SPBasePresenter {
                 // them.
                 shelfDisplayBean.setActionType(1);
                 shelfDisplayBean.setFlatPicUrlList(picUrlList);
-                Call mCall = ((API) mApi).createShelfDisplay(makeRequestBody(shelfDisplayBean));
+                Call mCall = mApi.createShelfDisplay(makeRequestBody(shelfDisplayBean));
                 // A bean that already has an id is sent as an update, and only that call is
                 // enqueued. Otherwise the create call is used.
                 if (!StringUtils.isEmpty(shelfDisplayBean.getShelfDisplayId())) {
-                    mCall = ((API) mApi).updateShelfDisplay(makeRequestBody(shelfDisplayBean));
+                    mCall = mApi.updateShelfDisplay(makeRequestBody(shelfDisplayBean));
                 }
 
                 enqueue(mCall, new INetworkCallBack<BaseResponse<String>>() {
@@ -232,7 +231,7 @@ public class StoreShelfApplyPresenter extends SPBasePresenter {
 
 
     public void getConversionFactor() {
-        enqueue(((API) mApi).conversionFacto(), new INetworkCallBack<BaseResponse<ConversionFactorRespBean>>() {
+        enqueue(mApi.conversionFacto(), new INetworkCallBack<BaseResponse<ConversionFactorRespBean>>() {
             @Override
             public void onSucceed(BaseResponse<ConversionFactorRespBean> data, Response response) {
 

@@ -4,7 +4,6 @@ import com.valvatro.minisolibrary.http.INetworkCallBack;
 import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.wowcolourshelf.base.CustomConfig;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.response.ShelfDisplayInfoRes;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.iview.IApprovalListView;
@@ -37,7 +36,7 @@ public class ApprovalListPresenter extends SPBasePresenter {
         map.put("pageNum", pageNum);
         map.put("pageSize", CustomConfig.PAGE_SIZE);
 
-        Call<ShelfDisplayInfoRes> call = ((API) mApi).getShelfDisplayList(makeRequestBody(map));
+        Call<ShelfDisplayInfoRes> call = mApi.getShelfDisplayList(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<ShelfDisplayInfoRes>() {
             @Override
             public void onSucceed(ShelfDisplayInfoRes res, Response response) {
@@ -56,7 +55,7 @@ public class ApprovalListPresenter extends SPBasePresenter {
         map.put("pageNum", pageNum);
         map.put("pageSize", CustomConfig.PAGE_SIZE);
 
-        Call<ShelfDisplayInfoRes> call = ((API) mApi).getShelfDisplayTodoList(makeRequestBody(map));
+        Call<ShelfDisplayInfoRes> call = mApi.getShelfDisplayTodoList(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<ShelfDisplayInfoRes>() {
             @Override
             public void onSucceed(ShelfDisplayInfoRes res, Response response) {

@@ -5,7 +5,6 @@ import com.valvatro.minisolibrary.utils.ListUtils;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.bean.SearchApprovalBean;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelfApproval.iview.ISearchApprovalView;
@@ -37,7 +36,7 @@ public class SearchApprovalPresenter extends SPBasePresenter {
     public void queryApprovalByCon(String keyword) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("storeCodeOrName", keyword);
-        Call<BaseResponse<List<SearchApprovalBean>>> call = ((API) mApi).queryStoreBySearch(makeRequestBody(paramsMap));
+        Call<BaseResponse<List<SearchApprovalBean>>> call = mApi.queryStoreBySearch(makeRequestBody(paramsMap));
         enqueue(call, new INetworkCallBack<BaseResponse<List<SearchApprovalBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<SearchApprovalBean>> res, Response response) {
@@ -59,7 +58,7 @@ public class SearchApprovalPresenter extends SPBasePresenter {
     public void queryApprovalByCode(int position) {
         if (!ListUtils.isEmptyList(searchList)) {
             SearchApprovalBean approvalBean = searchList.get(position);
-            Call<BaseResponse<List<SearchApprovalBean>>> call = ((API) mApi).queryApprovalByStoreCode(approvalBean.getStoreCode());
+            Call<BaseResponse<List<SearchApprovalBean>>> call = mApi.queryApprovalByStoreCode(approvalBean.getStoreCode());
             enqueue(call, new INetworkCallBack<BaseResponse<List<SearchApprovalBean>>>() {
                 @Override
                 public void onSucceed(BaseResponse<List<SearchApprovalBean>> res, Response response) {

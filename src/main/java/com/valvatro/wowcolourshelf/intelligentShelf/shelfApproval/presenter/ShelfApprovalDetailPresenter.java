@@ -12,7 +12,6 @@ import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.minisolibrary.utils.ToastUtils;
 import com.valvatro.minisolibrary.utils.UIUtils;
 import com.valvatro.wowcolourshelf.base.SPBasePresenter;
-import com.valvatro.wowcolourshelf.base.http.API;
 import com.valvatro.wowcolourshelf.bean.BaseResponse;
 import com.valvatro.wowcolourshelf.component.FileUDComponent;
 import com.valvatro.wowcolourshelf.intelligentShelf.shelf.bean.ShelfDisplayBean;
@@ -69,7 +68,7 @@ public class ShelfApprovalDetailPresenter extends SPBasePresenter {
                 shelfDisplayId = "";
             }
             // 货架信息
-            Call<BaseResponse<ShelfApprovalDetailBean>> call = ((API) mApi).getShelfDisplayDetail(shelfDisplayId);
+            Call<BaseResponse<ShelfApprovalDetailBean>> call = mApi.getShelfDisplayDetail(shelfDisplayId);
             enqueue(call, new INetworkCallBack<BaseResponse<ShelfApprovalDetailBean>>() {
                 @Override
                 public void onSucceed(BaseResponse<ShelfApprovalDetailBean> res, Response response) {
@@ -101,7 +100,7 @@ public class ShelfApprovalDetailPresenter extends SPBasePresenter {
     public void passApproval() {
         Map<String, Object> map = new HashMap<>();
         map.put("shelfDisplayId", shelfDisplayBean.getShelfDisplayId());
-        Call<BaseResponse> call = ((API) mApi).passApproval(makeRequestBody(map));
+        Call<BaseResponse> call = mApi.passApproval(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<BaseResponse>() {
             @Override
             public void onSucceed(BaseResponse res, Response response) {
@@ -123,7 +122,7 @@ public class ShelfApprovalDetailPresenter extends SPBasePresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("shelfDisplayId", shelfDisplayBean.getShelfDisplayId());
         map.put("comment", comment);
-        Call<BaseResponse> call = ((API) mApi).noPassApproval(makeRequestBody(map));
+        Call<BaseResponse> call = mApi.noPassApproval(makeRequestBody(map));
         enqueue(call, new INetworkCallBack<BaseResponse>() {
             @Override
             public void onSucceed(BaseResponse res, Response response) {
@@ -167,7 +166,7 @@ public class ShelfApprovalDetailPresenter extends SPBasePresenter {
     public void downExcelFile(DownloadListener downloadListener) {
         // The server returns a download URL. The view hears only about failing to get that URL;
         // the download result goes to downloadListener.
-        Call<BaseResponse<String>> call = ((API) mApi).getDownExcelULR(shelfDisplayBean.getShelfDisplayId());
+        Call<BaseResponse<String>> call = mApi.getDownExcelULR(shelfDisplayBean.getShelfDisplayId());
         enqueue(call, new INetworkCallBack<BaseResponse<String>>() {
             @Override
             public void onSucceed(BaseResponse<String> res, Response response) {

@@ -21,27 +21,27 @@ public class HttpClient<T, M> {
      * Must run before getMApi, which returns null until then; a second call replaces the client
      * and proxy.
      */
-    public void init(final String baseUrl, Class<T> responseClass) {
+    public void init(final String baseUrl, Class<T> apiClass) {
         okHttpTarget = new OkHttpTarget();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpTarget.getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        mApi = retrofit.create(responseClass);
+        mApi = retrofit.create(apiClass);
     }
 
     /**
      * Builds its own client and Retrofit; only the proxy is kept, and init's state is untouched.
      */
-    public void initMock(final String baseUrl, Class<M> responseClass) {
+    public void initMock(final String baseUrl, Class<M> mockApiClass) {
         OkHttpTarget tempOkHttpTarget = new OkHttpTarget();
         Retrofit tempRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(tempOkHttpTarget.getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        mockApi = tempRetrofit.create(responseClass);
+        mockApi = tempRetrofit.create(mockApiClass);
     }
 
     /**

@@ -261,9 +261,9 @@ public class SubclassFeedbackDetailActivity extends SPToolbarBaseActivity<Subcla
     }
 
     @Override
-    public void saveOrCommitResult(int flag, boolean bool) {
+    public void saveOrCommitResult(int flag, boolean isSuccess) {
         hideLoading();
-        if (bool) {
+        if (isSuccess) {
             if (flag == 1) {
                 ToastUtils.showToast("已提交细类反馈");
             } else {

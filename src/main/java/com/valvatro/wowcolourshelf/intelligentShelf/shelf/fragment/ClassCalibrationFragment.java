@@ -184,11 +184,11 @@ public class ClassCalibrationFragment extends SPLazyBaseFragment<ClassCalibratio
     }
 
     @Override
-    public void checkApprovalHasFinished(boolean flag, boolean isShowPop) {
+    public void checkApprovalHasFinished(boolean isSuccess, boolean isShowPop) {
         hideLoading();
-        // A false flag does nothing beyond hiding the loading indicator. When no popup is needed,
+        // A false isSuccess does nothing beyond hiding the loading indicator. When no popup is needed,
         // process type 1 is used directly.
-        if (flag) {
+        if (isSuccess) {
             if (isShowPop) {
                 showNewShelfProcessPopwin();
             } else {

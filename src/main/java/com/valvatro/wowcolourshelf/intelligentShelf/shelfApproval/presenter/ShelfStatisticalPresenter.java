@@ -38,7 +38,7 @@ public class ShelfStatisticalPresenter extends SPBasePresenter {
      * The argument is not used. Both fields start null, and only setStatisticalList assigns one of
      * them.
      */
-    public ShelfStatisticalPresenter(Fragment activity) {
+    public ShelfStatisticalPresenter(Fragment fragment) {
     }
 
     /**

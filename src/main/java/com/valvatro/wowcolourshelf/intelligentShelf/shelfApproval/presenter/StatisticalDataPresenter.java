@@ -39,9 +39,9 @@ public class StatisticalDataPresenter extends SPBasePresenter {
      * activity whose intent carries extras. Otherwise it stays null. The extras themselves are
      * never read.
      */
-    public StatisticalDataPresenter(Fragment activity) {
+    public StatisticalDataPresenter(Fragment fragment) {
         //获取intent信息
-        FragmentActivity mActivity = activity.getActivity();
+        FragmentActivity mActivity = fragment.getActivity();
         if (mActivity != null && mActivity.getIntent() != null && mActivity.getIntent().getExtras() != null) {
             shelfDisplaySource = SharedPreferUtil.getObject("SP_MINISO", "key_Source_ShelfDisplayBean"
                     , ShelfDisplayBean.class);

@@ -579,7 +579,7 @@ public class ShelfBuildView extends FrameLayout {
     /**
      * 不允许单击网格+不允许拖动货架
      */
-    private void fromSrc2() {
+    private void noAllowClickGridAndDrag() {
         dragBoard.noAllowClickGrid(true);
         dragBoard.noAllowDragShelfView(true);
     }
@@ -596,7 +596,7 @@ public class ShelfBuildView extends FrameLayout {
         if (shelfBuildFromSrcEnum == ShelfBuildFromSrcEnum.CLASSCALIBRATION
                 || shelfBuildFromSrcEnum == ShelfBuildFromSrcEnum.AREA_MANAGER_OVER_LOOK
                 || shelfBuildFromSrcEnum == ShelfBuildFromSrcEnum.SHOP_MANAGER_OVER_LOOK) {
-            fromSrc2();
+            noAllowClickGridAndDrag();
         }
     }
 

@@ -131,7 +131,7 @@ public class BulletinTest extends AppTestCase {
         assertFalse(texts(detail).contains("附件："));
 
         click(detail.findViewById(R.id.tv_read));
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定已阅读？", shadowOf(confirm).getMessage().toString());
         click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> detail.findViewById(R.id.tv_read).getVisibility() == View.GONE);

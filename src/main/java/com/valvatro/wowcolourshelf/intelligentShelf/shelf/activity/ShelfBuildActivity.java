@@ -216,29 +216,26 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
     private boolean isCloseWindow;
 
     protected void ivw_save_onClick(View view) {
-        // btn_confirm saves and then closes; ivw_save passes its own view, so the screen stays
-        // open.
-        if (view != null && view.getId() == R.id.btn_confirm) {
-            isCloseWindow = true;
-        }
         // 校验数据
         List<ShelfInfoBean> allList = getAllShelfInfo();
         if (ListUtils.isEmptyList(allList)) {
             ToastUtils.showToast("请设置货架");
-            isCloseWindow = false;
             return;
         }
         // Copied shelves still in their crop position block the save, as does any overlap on any
         // floor. Checks run in order empty → crop → overlap and stop at the first failure.
         if (!checkCropLocation(allList)) {
             ToastUtils.showToast("请将复制的货架摆放好");
-            isCloseWindow = false;
             return;
         }
         if (!checkOverlapShelf()) {
             ToastUtils.showToast("平面图中有重叠货架，请移至非重叠位置");
-            isCloseWindow = false;
             return;
+        }
+        // btn_confirm saves and then closes, set only once the checks pass; ivw_save passes its
+        // own view, so the screen stays open.
+        if (view != null && view.getId() == R.id.btn_confirm) {
+            isCloseWindow = true;
         }
         presenter.saveShelfDsData(allList, false);
     }

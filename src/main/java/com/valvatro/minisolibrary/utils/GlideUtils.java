@@ -3,6 +3,8 @@ package com.valvatro.minisolibrary.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -320,8 +322,9 @@ public class GlideUtils {
 
         //清除图片缓存
         public void cleanCache(Context mContext){
-            Glide.get(mContext).clearDiskCache();
-            Glide.get(mContext).clearMemory();
+            // Glide clears its disk cache only off the main thread, and its memory cache only on it.
+            new Thread(() -> Glide.get(mContext).clearDiskCache()).start();
+            new Handler(Looper.getMainLooper()).post(() -> Glide.get(mContext).clearMemory());
         }
     }
 }

@@ -144,6 +144,18 @@ public abstract class AppTestCase {
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
+    /**
+     * The server is out of reach while the work runs (its requests fail), then back at its address, started anew
+     * from its seed; the user logs in again there.
+     */
+    protected void whileServerDown(String user, Runnable work) throws Exception {
+        int port = backend.port();
+        backend.stop();
+        work.run();
+        backend = Backend.start(port);
+        login(user, "123456");
+    }
+
     /** Logs in through the app's login call and stores the user as LoginPresenter does. */
     protected UserBean login(String user, String password) throws Exception {
         Map<String, Object> body = new HashMap<>();

@@ -117,7 +117,7 @@ public class BulletinListFragment extends Fragment implements IBulletinView {
 
     /**
      * mPage decides which indicator to stop. null data, meaning a failed request, only stops it
-     * and leaves the list unchanged.
+     * and leaves the list unchanged; a failed later page steps mPage back, so it is asked again.
      */
     @Override
     public void getData(BulletinListBean data) {
@@ -125,6 +125,7 @@ public class BulletinListFragment extends Fragment implements IBulletinView {
             mRefreshView.finishRefresh();
         } else {
             mRefreshView.finishLoadMore();
+            if (data == null) mPage--;
         }
         if (data != null) {
             // Page 1 replaces the list and toggles the empty hint. Later pages append and leave

@@ -122,7 +122,14 @@ public class ApprovalTest extends AppTestCase {
         clickText(list.findViewById(R.id.view_tab), "全部");
         await(() -> rows(list) == 15);
         RecyclerView rv = list.findViewById(R.id.view_shelfInfo_list);
-        rv.scrollBy(0, 100000); // to the end: the next page is loaded and added
+        int toasts = ShadowToast.shownToastCount();
+        whileServerDown("area01", () -> { // the next page fails to arrive ...
+            rv.scrollBy(0, 100000);
+            await(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        submitProcesses(13);
+        rv.scrollBy(0, -500);
+        rv.scrollBy(0, 100000); // ... and the next scroll to the end loads it and adds it
         await(() -> rows(list) == 16);
         rv.scrollToPosition(15);
         idle();

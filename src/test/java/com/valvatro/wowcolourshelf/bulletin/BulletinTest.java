@@ -98,7 +98,14 @@ public class BulletinTest extends AppTestCase {
         assertEquals(Arrays.asList("•门店季度盘点安排", "•关于春季陈列调整的通知", "门店周报 第20期"), rows(all).subList(0, 3));
         assertTrue(texts(all).contains("2024-03-25 18:00:00\t\t\t\t\t\t发布者：财务部"));
 
-        ((RecyclerView) all.findViewById(R.id.recycler_view)).scrollBy(0, 100000);
+        RecyclerView rv = all.findViewById(R.id.recycler_view);
+        int toasts = ShadowToast.shownToastCount();
+        whileServerDown("shop02", () -> {   // the next page fails to arrive ...
+            rv.scrollBy(0, 100000);
+            await(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        rv.scrollBy(0, -500);
+        rv.scrollBy(0, 100000);   // ... and is asked for again on the next scroll to the end
         await(() -> count(all) == 22);
         ((RecyclerView) all.findViewById(R.id.recycler_view)).scrollToPosition(21);
         idleFor(100);

@@ -40,7 +40,13 @@ public class ShelfHomeTest extends ShelfTestCase {
         ShelfDisplayListFragment list = listTab(home);
         awaitRows(list, 6);
         assertTrue(texts(list.getView()).contains("待发起"));
-        pullUp(list.getView().findViewById(R.id.refresh_layout));
+        int toasts = ShadowToast.shownToastCount();
+        whileServerDown("shop01", () -> { // the next page fails to arrive ...
+            pullUp(list.getView().findViewById(R.id.refresh_layout));
+            await(() -> ShadowToast.shownToastCount() > toasts);
+        });
+        for (int k = 0; k < 7; k++) createDraft();
+        pullUp(list.getView().findViewById(R.id.refresh_layout)); // ... and the next pull loads it
         awaitRows(list, 7);
         assertNotNull(find(list.getView(), "没有更多数据了", false));
 

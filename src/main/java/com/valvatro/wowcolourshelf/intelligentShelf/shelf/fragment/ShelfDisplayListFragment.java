@@ -246,6 +246,9 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
             } else {
                 rvw_shelfDisplay.addList(presenter.getTmpList());
             }
+        } else if (presenter.getPageNum() > 1) {
+            // a later page that failed is asked for again on the next load-more
+            presenter.setPageNum(presenter.getPageNum() - 1);
         }
     }
 

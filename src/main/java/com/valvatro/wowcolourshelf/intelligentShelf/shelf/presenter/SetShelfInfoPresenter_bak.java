@@ -292,12 +292,12 @@ public class SetShelfInfoPresenter_bak extends SPBasePresenter {
         SpecialScenesEnum.TRAVELLING_EMPTY_BOTTLE.setSpecialDsBean(null);
         editShelfInfoBean.setDisplayDetailList(dsCategoryBeans);
 
-        // Without an uploaded URL, both picture URLs are set to empty strings, so an edited shelf
-        // does not keep its earlier pictures.
+        // Without an uploaded URL, a new shelf gets empty picture URLs and an edited shelf keeps
+        // its earlier pictures.
         if ( null != uploadImgPic && !StringUtils.isEmpty(uploadImgPic.picUrl) ) {
             editShelfInfoBean.setPicUrl(uploadImgPic.picUrl);
             editShelfInfoBean.setDisplayPicUrl(uploadImgPic.displayPicUrl);
-        } else {
+        } else if ( !isEdit ) {
             editShelfInfoBean.setPicUrl("");
             editShelfInfoBean.setDisplayPicUrl("");
         }

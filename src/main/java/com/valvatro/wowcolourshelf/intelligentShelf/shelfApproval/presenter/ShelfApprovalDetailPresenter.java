@@ -182,9 +182,13 @@ public class ShelfApprovalDetailPresenter extends SPBasePresenter {
     }
 
     public void startDownFile(String url, DownloadListener downloadListener) {
-        // Needs detailBean with a store. The path uses the same directory and naming scheme as
-        // createExcel.
+        // Needs detailBean; without store info nothing is downloaded and failure is reported. The
+        // path uses the same directory and naming scheme as createExcel.
         StoreInfoBean store = detailBean.getStore();
+        if (store == null) {
+            iView.getExcelURLRes(false);
+            return;
+        }
         String codeAndName = "";
         if (!StringUtils.isEmpty(store.getStoreCode())) {
             codeAndName = store.getStoreCode();

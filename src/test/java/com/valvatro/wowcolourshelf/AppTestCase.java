@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -145,13 +146,14 @@ public abstract class AppTestCase {
     }
 
     /**
-     * The server is out of reach while the work runs (its requests fail), then back at its address, started anew
-     * from its seed; the user logs in again there.
+     * The server is out of reach while the work runs, until the app shows its request's failure; then it is back
+     * at its address, started anew from its seed, and the user logs in again there.
      */
     protected void whileServerDown(String user, Runnable work) throws Exception {
-        int port = backend.port();
+        int port = backend.port(), toasts = ShadowToast.shownToastCount();
         backend.stop();
         work.run();
+        await(() -> ShadowToast.shownToastCount() > toasts);
         backend = Backend.start(port);
         login(user, "123456");
     }

@@ -122,11 +122,7 @@ public class ApprovalTest extends AppTestCase {
         clickText(list.findViewById(R.id.view_tab), "全部");
         await(() -> rows(list) == 15);
         RecyclerView rv = list.findViewById(R.id.view_shelfInfo_list);
-        int toasts = ShadowToast.shownToastCount();
-        whileServerDown("area01", () -> { // the next page fails to arrive ...
-            rv.scrollBy(0, 100000);
-            await(() -> ShadowToast.shownToastCount() > toasts);
-        });
+        whileServerDown("area01", () -> rv.scrollBy(0, 100000)); // the next page fails to arrive ...
         submitProcesses(13);
         rv.scrollBy(0, -500);
         rv.scrollBy(0, 100000); // ... and the next scroll to the end loads it and adds it

@@ -99,11 +99,7 @@ public class BulletinTest extends AppTestCase {
         assertTrue(texts(all).contains("2024-03-25 18:00:00\t\t\t\t\t\t发布者：财务部"));
 
         RecyclerView rv = all.findViewById(R.id.recycler_view);
-        int toasts = ShadowToast.shownToastCount();
-        whileServerDown("shop02", () -> {   // the next page fails to arrive ...
-            rv.scrollBy(0, 100000);
-            await(() -> ShadowToast.shownToastCount() > toasts);
-        });
+        whileServerDown("shop02", () -> rv.scrollBy(0, 100000));   // the next page fails to arrive ...
         rv.scrollBy(0, -500);
         rv.scrollBy(0, 100000);   // ... and is asked for again on the next scroll to the end
         await(() -> count(all) == 22);

@@ -40,11 +40,7 @@ public class ShelfHomeTest extends ShelfTestCase {
         ShelfDisplayListFragment list = listTab(home);
         awaitRows(list, 6);
         assertTrue(texts(list.getView()).contains("待发起"));
-        int toasts = ShadowToast.shownToastCount();
-        whileServerDown("shop01", () -> { // the next page fails to arrive ...
-            pullUp(list.getView().findViewById(R.id.refresh_layout));
-            await(() -> ShadowToast.shownToastCount() > toasts);
-        });
+        whileServerDown("shop01", () -> pullUp(list.getView().findViewById(R.id.refresh_layout))); // the next page fails to arrive ...
         for (int k = 0; k < 7; k++) createDraft();
         pullUp(list.getView().findViewById(R.id.refresh_layout)); // ... and the next pull loads it
         awaitRows(list, 7);

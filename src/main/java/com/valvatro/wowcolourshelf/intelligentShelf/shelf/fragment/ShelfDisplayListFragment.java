@@ -247,7 +247,7 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
                 rvw_shelfDisplay.addList(presenter.getTmpList());
             }
         } else if (presenter.getPageNum() > 1) {
-            // a later page that failed is asked for again on the next load-more
+            // A later page that failed is asked for again on the next load-more.
             presenter.setPageNum(presenter.getPageNum() - 1);
         }
     }

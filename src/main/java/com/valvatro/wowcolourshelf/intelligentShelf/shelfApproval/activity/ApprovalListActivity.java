@@ -259,7 +259,7 @@ public class ApprovalListActivity extends SPToolbarBaseActivity<ApprovalListPres
                 view_shelfInfo_list.setVisibility(View.VISIBLE);
             }
         } else if (presenter.getPageNum() > 1) {
-            // a later page that failed is asked for again on the next load-more
+            // A later page that failed is asked for again on the next load-more.
             presenter.setPageNum(presenter.getPageNum() - 1);
         }
     }
